@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps AppSettings.selectedApps, a list of package names each ended by a comma, in step with a
+ * row's checkbox. Saves it under SELECTEDAPP.
+ */
+public class AppCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final AppListAdapter adapter;
+    public final int position;
+
+    public AppCheckListener(AppListAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        String selected;
+        if (isChecked) {
+            // e.g. "a.b," plus "c.d" gives "a.b,c.d,".
+            selected = AppSettings.selectedApps + this.adapter.apps.get(this.position).packageName + ",";
+        } else {
+            // e.g. removing "c.d," from "a.b,c.d," leaves "a.b,".
+            selected = AppSettings.selectedApps.replace(this.adapter.apps.get(this.position).packageName + ",", "");
+        }
+        AppSettings.selectedApps = selected;
+        this.adapter.editor.putString("SELECTEDAPP", selected);
+        this.adapter.editor.apply();
+    }
+}

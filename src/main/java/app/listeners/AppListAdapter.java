@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.widget.Filter;
+
+import app.databinding2.AppItemBase;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the installed-app list. apps is what is shown, and allApps is the set the filter
+ * searches.
+ */
+public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
+    public Context context;
+    public SharedPreferences.Editor editor;
+    public List<ApplicationInfo> allApps;
+    public List<ApplicationInfo> apps = new ArrayList();
+    public AppFilter filter = new AppFilter(null);
+    public PackageManager packageManager;
+    public SharedPreferences preferences;
+
+    public AppListAdapter(Context context2, List<ApplicationInfo> apps2) {
+        this.context = context2;
+        // Both fields start as the same list object. Until a filter result replaces apps,
+        // updateApps' clear and addAll change allApps too.
+        this.apps = apps2;
+        this.allApps = apps2;
+        this.packageManager = context2.getPackageManager();
+        SharedPreferences sharedPreferences = context2.getSharedPreferences("settings", 0);
+        this.preferences = sharedPreferences;
+        // One editor is kept for the adapter's life and reused for every change.
+        this.editor = sharedPreferences.edit();
+    }
+
+    public void updateApps(List<ApplicationInfo> applications) {
+        // Clears and refills the current list in place, then redraws every row.
+        this.apps.clear();
+        this.apps.addAll(applications);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.apps.size();
+    }
+
+    public class AppViewHolder extends RecyclerView.ViewHolder {
+        public AppItemBase binding;
+
+        public AppViewHolder(AppItemBase binding2) {
+            super(binding2.getRoot());
+            this.binding = binding2;
+        }
+    }
+
+    public class AppFilter extends Filter {
+
+        public AppFilter(AppCheckListener listener) {
+        }
+
+        public FilterResults performFiltering(CharSequence charSequence) {
+            // Case-insensitive substring match on each app's label. An empty query keeps every
+            // app.
+            String GETString = charSequence.toString().toLowerCase();
+            FilterResults filterResults = new FilterResults();
+            int count = AppListAdapter.this.allApps.size();
+            ArrayList nlist = new ArrayList();
+            for (int i = 0; i < count; i++) {
+                String filterStr = ((ApplicationInfo) AppListAdapter.this.allApps.get(i)).loadLabel(AppListAdapter.this.packageManager).toString();
+                if (filterStr.toLowerCase().contains(GETString)) {
+                    nlist.add(AppListAdapter.this.allApps.get(i));
+                }
+            }
+            filterResults.values = nlist;
+            filterResults.count = nlist.size();
+            return filterResults;
+        }
+
+        public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            // Swaps in the filtered list object, so apps and allApps are separate lists from here
+            // on.
+            AppListAdapter.this.apps = (List) filterResults.values;
+            AppListAdapter.this.notifyDataSetChanged();
+        }
+    }
+}

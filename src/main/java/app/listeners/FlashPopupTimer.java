@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.galnovo.newcolorephonescreen.R;
+import com.galnovo.newcolorephonescreen.ui.FlashSettingsActivity;
+
+/**
+ * Countdown whose finish shows a full-screen, non-cancelable popup of app links over the settings
+ * screen. Any popup already open is replaced.
+ */
+public class FlashPopupTimer extends CountDownTimer {
+
+    public final FlashSettingsActivity activity;
+
+    public FlashPopupTimer(FlashSettingsActivity activity2, long j, long j2) {
+        super(j, j2);
+        this.activity = activity2;
+    }
+
+    public void onTick(long j) {
+        // Each tick stores the milliseconds left in the shared AppSettings field.
+        AppSettings.timeRemaining = j;
+    }
+
+    public void onFinish() {
+        Dialog dialog = this.activity.activeDialog;
+        // Dismiss the old dialog before overwriting the reference, or it would stay on screen with
+        // nothing holding it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.activity.activeDialog = new Dialog(this.activity);
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        this.activity.activeDialog.requestWindowFeature(1);
+        // Color 0 gives a fully transparent window background, so only the layout draws.
+        this.activity.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.activity.activeDialog.setContentView(R.layout.popup_apps_show);
+        // Back and outside touches can't close it. The "later" button below closes it.
+        this.activity.activeDialog.setCancelable(false);
+        // -1 is MATCH_PARENT for both width and height.
+        this.activity.activeDialog.getWindow().setLayout(-1, -1);
+        this.activity.activeDialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+            }
+        });
+        this.activity.activeDialog.findViewById(R.id.freefireDownload).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.appone")));
+            }
+        });
+        this.activity.activeDialog.findViewById(R.id.WhatsAppDownload).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+            }
+        });
+        this.activity.activeDialog.findViewById(R.id.flashDownload).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.apptwo")));
+            }
+        });
+        this.activity.activeDialog.findViewById(R.id.callOfDutyDownload).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.appthree")));
+            }
+        });
+        this.activity.activeDialog.findViewById(R.id.buttonlater).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Dialog dialog = FlashPopupTimer.this.activity.activeDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                // Puts the shared countdown value back to 40000 ms (40 s).
+                AppSettings.timeRemaining = 40000;
+                // commit writes synchronously, so the flag is on disk before the handler returns.
+                FlashPopupTimer.this.activity.defaultPrefs.edit().putBoolean("isFirstRun", false).commit();
+            }
+        });
+        this.activity.activeDialog.show();
+    }
+}
