@@ -1,11 +1,10 @@
 package app.databinding;
 
-import a.k.b_2;
-import a.k.d_2;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ActivityColorscreenBindingImpl;
@@ -29,10 +28,10 @@ import java.util.List;
  * Maps layout resource ids to binding classes for the eleven layouts in LAYOUT_ID_LOOKUP. Any
  * layout not listed there yields null rather than an exception.
  */
-public class AppDataBinderMapper extends b_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
-   * Values 1 to 11 are the case labels in b(). A new layout needs both an entry here and a
-   * matching case, or b() returns null for it. The capacity 11 equals the entry count.
+   * Values 1 to 11 are the case labels in getDataBinder. A new layout needs both an entry here
+   * and a matching case, or getDataBinder returns null for it. The capacity 11 equals the entry count.
    */
   public static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
@@ -55,9 +54,9 @@ public class AppDataBinderMapper extends b_2 {
    * calls.
    */
   @Override
-  public List<b_2> a() {
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
-    result.add(new a.k.g.b.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -67,7 +66,7 @@ public class AppDataBinderMapper extends b_2 {
    * IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, and the > 0 test treats that as an unknown
     // layout.
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
@@ -157,7 +156,7 @@ public class AppDataBinderMapper extends b_2 {
    * no tag throws. Otherwise the result is null, because no case here builds a binding.
    */
   @Override
-  public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -169,5 +168,34 @@ public class AppDataBinderMapper extends b_2 {
       }
     }
     return null;
+  }
+
+  /**
+   * Maps a root tag "layout/<name>_0" back to the layout id; any other tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    switch(tag) {
+      case "layout/activity_colorscreen_0": return R.layout.activity_colorscreen;
+      case "layout/activity_disco_ball_0": return R.layout.activity_disco_ball;
+      case "layout/activity_flashlight_0": return R.layout.activity_flashlight;
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/activity_notification_apps_0": return R.layout.activity_notification_apps;
+      case "layout/activity_permission_0": return R.layout.activity_permission;
+      case "layout/activity_siren_0": return R.layout.activity_siren;
+      case "layout/activity_splash_0": return R.layout.activity_splash;
+      case "layout/activity_splash_settings_0": return R.layout.activity_splash_settings;
+      case "layout/apps_item_0": return R.layout.apps_item;
+      case "layout/toolbar_layout_0": return R.layout.toolbar_layout;
+      default: return 0;
+    }
+  }
+
+  /**
+   * These layouts have no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -24,7 +24,7 @@ public abstract class ActivityColorscreenBinding extends ViewDataBinding {
 
   public final ColorSeekBar colorSeekBar;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout colorLayout;
 
   public final ImageView ivBack;
 
@@ -67,7 +67,7 @@ public abstract class ActivityColorscreenBinding extends ViewDataBinding {
     this.adView = adView;
     this.bannerContainer = bannerContainer;
     this.colorSeekBar = colorSeekBar;
-    this.rootLayout = rootLayout;
+    this.colorLayout = rootLayout;
     this.ivBack = ivBack;
     this.toolbar = toolbar;
     this.v1 = v1;
@@ -89,6 +89,6 @@ public abstract class ActivityColorscreenBinding extends ViewDataBinding {
    * layout.
    */
   public static ActivityColorscreenBinding inflate(LayoutInflater inflater) {
-    return (ActivityColorscreenBinding)ViewDataBinding.f(inflater, R.layout.activity_colorscreen, null, false, a.k.e_2.b);
+    return (ActivityColorscreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_colorscreen, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,11 +37,11 @@ public class ActivityColorscreenBindingImpl extends ActivityColorscreenBinding {
     sViewsWithIds = viewIdValues;
   }
 
-  public ActivityColorscreenBindingImpl(d_2 bindingComponent, View root) {
+  public ActivityColorscreenBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 18 must stay one more than the highest slot read in the casts below, which is 17.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
-  private ActivityColorscreenBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityColorscreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 0 here, against 1 in the layouts that include toolbar_layout. Casts
     // follow the constructor's parameter order, not slot order.
     super(bindingComponent, root, 0
@@ -66,31 +66,31 @@ public class ActivityColorscreenBindingImpl extends ActivityColorscreenBinding {
         );
     // Clears the plain tag on the root layout. The binding is then stored under the separate
     // dataBinding key.
-    this.rootLayout.setTag(null);
+    this.colorLayout.setTag(null);
 
     // This runs only after every field is assigned, so anything finding the binding on the root
     // sees it complete.
-    root.setTag(a.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Called last, so the refresh request sees fully set fields.
-    g();
+    invalidateAll();
   }
 
   /**
-   * Sets dirty bit 0x1, replacing the all-ones initial value, then calls l().
+   * Sets dirty bit 0x1, replacing the all-ones initial value, then calls requestRebind().
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   /**
    * Returns true while any dirty bit is set. The read uses the same lock as the writes.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -99,13 +99,21 @@ public class ActivityColorscreenBindingImpl extends ActivityColorscreenBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   /**
-   * Clears all dirty bits, so e() then returns false.
+   * Clears all dirty bits, so hasPendingBindings() then returns false.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

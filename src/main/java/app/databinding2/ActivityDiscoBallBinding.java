@@ -15,24 +15,24 @@ import com.galnovo.newcolorephonescreen.R;
 public abstract class ActivityDiscoBallBinding extends ViewDataBinding {
   public final LinearLayout bannerContainer;
 
-  public final ToolbarLayoutBinding toolbarLayout;
+  public final ToolbarBase toolbarLayout;
 
   public final ImageView ivDiscoBall;
 
   public ActivityDiscoBallBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout bannerContainer, ToolbarLayoutBinding toolbarLayout, ImageView ivDiscoBall) {
+      LinearLayout bannerContainer, ToolbarBase toolbarLayout, ImageView ivDiscoBall) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerContainer = bannerContainer;
     // toolbarLayout may be null here. The link below is set only when it is present.
     this.toolbarLayout = toolbarLayout;
     // register this binding as the container of the included toolbar binding
     if (toolbarLayout != null) {
-      toolbarLayout.i = this;
+      setContainedBinding(toolbarLayout);
     }
     this.ivDiscoBall = ivDiscoBall;
   }
 
   public static ActivityDiscoBallBinding inflate(LayoutInflater inflater) {
-    return (ActivityDiscoBallBinding)ViewDataBinding.f(inflater, R.layout.activity_disco_ball, null, false, a.k.e_2.b);
+    return (ActivityDiscoBallBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_disco_ball, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,11 +15,11 @@ public class ActivityDiscoBallBindingImpl extends ActivityDiscoBallBinding {
    * Declares one include, toolbar_layout, placed inside slot 0 and stored in slot 1. The 4 matches
    * the bindings array length below.
    */
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(4);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(
         0
         , new String[] {"toolbar_layout"}
         , new int[] {1}
@@ -32,35 +32,35 @@ public class ActivityDiscoBallBindingImpl extends ActivityDiscoBallBinding {
 
   public final RelativeLayout rootLayout;
 
-  public ActivityDiscoBallBindingImpl(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ActivityDiscoBallBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ActivityDiscoBallBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityDiscoBallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 1 accounts for the included toolbar binding.
     super(bindingComponent, root, 1
         , (android.widget.LinearLayout) bindings[3]
-        , (ToolbarLayoutBinding) bindings[1]
+        , (ToolbarBase) bindings[1]
         , (android.widget.ImageView) bindings[2]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    root.setTag(a.k.g.a_2.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Sets bit 0x2 where the layouts without an include use 0x1. It refreshes the included toolbar
-   * before l(). A null toolbarLayout throws NullPointerException here, and the constructor calls
+   * before requestRebind(). A null toolbarLayout throws NullPointerException here, and the constructor calls
    * this method.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    toolbarLayout.g();
-    l();
+    toolbarLayout.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -68,29 +68,37 @@ public class ActivityDiscoBallBindingImpl extends ActivityDiscoBallBinding {
    * the lock first, and the toolbar is checked outside it.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbarLayout.e()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   /**
-   * Clears its own bits and then calls c() on the included toolbar.
+   * Clears its own bits and then calls executePendingBindings() on the included toolbar.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    toolbarLayout.c();
+    toolbarLayout.executePendingBindings();
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

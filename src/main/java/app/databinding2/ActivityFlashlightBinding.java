@@ -48,6 +48,6 @@ public abstract class ActivityFlashlightBinding extends ViewDataBinding {
    * layout.
    */
   public static ActivityFlashlightBinding inflate(LayoutInflater inflater) {
-    return (ActivityFlashlightBinding)ViewDataBinding.f(inflater, R.layout.activity_flashlight, null, false, a.k.e_2.b);
+    return (ActivityFlashlightBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flashlight, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

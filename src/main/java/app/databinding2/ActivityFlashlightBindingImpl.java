@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,11 +28,11 @@ public class ActivityFlashlightBindingImpl extends ActivityFlashlightBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public ActivityFlashlightBindingImpl(d_2 bindingComponent, View root) {
+  public ActivityFlashlightBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 must stay one more than the highest slot, which is 6.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private ActivityFlashlightBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityFlashlightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.ImageView) bindings[4]
@@ -46,23 +46,23 @@ public class ActivityFlashlightBindingImpl extends ActivityFlashlightBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    root.setTag(a.k.g.a_2.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Follows the same pattern as the other layouts without an include: set bit 0x1, then call l().
+   * Follows the same pattern as the other layouts without an include: set bit 0x1, then call requestRebind().
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,13 +71,21 @@ public class ActivityFlashlightBindingImpl extends ActivityFlashlightBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   /**
    * There is no included binding, so only its own flags are cleared.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

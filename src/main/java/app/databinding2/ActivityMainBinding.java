@@ -79,6 +79,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * The cast holds because case 4 of the mapper builds ActivityMainBindingImpl for this layout.
    */
   public static ActivityMainBinding inflate(LayoutInflater inflater) {
-    return (ActivityMainBinding)ViewDataBinding.f(inflater, R.layout.activity_main, null, false, a.k.e_2.b);
+    return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,11 +37,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public ActivityMainBindingImpl(d_2 bindingComponent, View root) {
+  public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 15 must stay one more than the highest slot, which is 14.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 15, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
-  private ActivityMainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the constructor's parameter order, not slot order. For example, slot 10
     // (colorscreen) comes third.
     super(bindingComponent, root, 0
@@ -64,23 +64,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    root.setTag(a.k.g.a_2.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Sets bit 0x1 and then calls l(), as in the other layouts without an include.
+   * Sets bit 0x1 and then calls requestRebind(), as in the other layouts without an include.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,13 +89,21 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   /**
-   * Clears all bits, so e() reports clean until the next g().
+   * Clears all bits, so hasPendingBindings() reports clean until the next invalidateAll().
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -23,7 +23,7 @@ public abstract class ActivityNotificationAppsBinding extends ViewDataBinding {
 
   public final LinearLayout bannerContainer;
 
-  public final ToolbarLayoutBinding toolbar;
+  public final ToolbarBase toolbar;
 
   public final ImageView ivSearch;
 
@@ -55,7 +55,7 @@ public abstract class ActivityNotificationAppsBinding extends ViewDataBinding {
    * parameters sit side by side, so swapping them still compiles.
    */
   public ActivityNotificationAppsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AdView adView, LinearLayout bannerContainer, ToolbarLayoutBinding toolbar,
+      int _localFieldCount, AdView adView, LinearLayout bannerContainer, ToolbarBase toolbar,
       ImageView ivSearch, LinearLayout nAds, NativeAdLayout nativeAdContainer,
       RecyclerView rvAllApps, RecyclerView rvApps, RecyclerView rvSystemApps, TextView textView3,
       EditText textView6, TextView tvAllApps, TextView tvApps, TextView tvDownloadedApps,
@@ -67,7 +67,7 @@ public abstract class ActivityNotificationAppsBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     // register this binding as the container of the included toolbar binding
     if (toolbar != null) {
-      toolbar.i = this;
+      setContainedBinding(toolbar);
     }
     this.ivSearch = ivSearch;
     this.nAdsContainer = nAds;
@@ -84,6 +84,6 @@ public abstract class ActivityNotificationAppsBinding extends ViewDataBinding {
   }
 
   public static ActivityNotificationAppsBinding inflate(LayoutInflater inflater) {
-    return (ActivityNotificationAppsBinding)ViewDataBinding.f(inflater, R.layout.activity_notification_apps, null, false, a.k.e_2.b);
+    return (ActivityNotificationAppsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_notification_apps, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,11 +15,11 @@ public class ActivityNotificationAppsBindingImpl extends ActivityNotificationApp
    * One include, toolbar_layout, is placed inside slot 0 and stored in slot 1. 16 equals the
    * bindings array length.
    */
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(16);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(16);
+    sIncludes.setIncludes(
         0
         , new String[] {"toolbar_layout"}
         , new int[] {1}
@@ -45,18 +45,18 @@ public class ActivityNotificationAppsBindingImpl extends ActivityNotificationApp
 
   public final ConstraintLayout rootLayout;
 
-  public ActivityNotificationAppsBindingImpl(d_2 bindingComponent, View root) {
+  public ActivityNotificationAppsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 16 must stay one more than the highest slot, which is 15.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  private ActivityNotificationAppsBindingImpl(d_2 bindingComponent, View root,
+  private ActivityNotificationAppsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count of 1 is for the included toolbar. Casts follow parameter order, not
     // slot order.
     super(bindingComponent, root, 1
         , (com.google.android.gms.ads.AdView) bindings[14]
         , (android.widget.LinearLayout) bindings[15]
-        , (ToolbarLayoutBinding) bindings[1]
+        , (ToolbarBase) bindings[1]
         , (android.widget.ImageView) bindings[10]
         , (android.widget.LinearLayout) bindings[2]
         , (com.facebook.ads.NativeAdLayout) bindings[3]
@@ -73,21 +73,21 @@ public class ActivityNotificationAppsBindingImpl extends ActivityNotificationApp
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    root.setTag(a.k.g.a_2.dataBinding, this);
-    g();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
-   * Sets bit 0x2, then refreshes the included toolbar before l(). A null toolbar throws
+   * Sets bit 0x2, then refreshes the included toolbar before requestRebind(). A null toolbar throws
    * NullPointerException here, and the constructor calls this method.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    toolbar.g();
-    l();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -95,29 +95,37 @@ public class ActivityNotificationAppsBindingImpl extends ActivityNotificationApp
    * this binding is clean.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.e()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   /**
-   * Clears its own bits and calls c() on the toolbar binding.
+   * Clears its own bits and calls executePendingBindings() on the toolbar binding.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    toolbar.c();
+    toolbar.executePendingBindings();
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

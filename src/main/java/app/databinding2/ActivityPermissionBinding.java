@@ -57,6 +57,6 @@ public abstract class ActivityPermissionBinding extends ViewDataBinding {
    * Otherwise it throws ClassCastException.
    */
   public static ActivityPermissionBinding inflate(LayoutInflater inflater) {
-    return (ActivityPermissionBinding)ViewDataBinding.f(inflater, R.layout.activity_permission, null, false, a.k.e_2.b);
+    return (ActivityPermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_permission, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -21,10 +21,10 @@ public class AppItemBinding extends AppItemBase {
         viewIndices.put(R.id.tvAppsName, 2);
         viewIndices.put(R.id.switchCompat, 3);
     }
-    public AppItemBinding(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, viewIndices));
+    public AppItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndices));
     }
-    private AppItemBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (SwitchCompat) bindings[3]
@@ -33,17 +33,17 @@ public class AppItemBinding extends AppItemBase {
         this.is = -1;
         this.android = (LinearLayout) bindings[0];
         this.android.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.is = 0;
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.is != 0) {
                 return true;
@@ -52,10 +52,18 @@ public class AppItemBinding extends AppItemBase {
         }
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.is = 1;
         }
-        l();
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

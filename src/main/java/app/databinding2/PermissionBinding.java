@@ -31,11 +31,11 @@ public class PermissionBinding extends ActivityPermissionBinding {
         viewIndices.put(R.id.btallow, 8);
     }
 
-    public PermissionBinding(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, viewIndices));
+    public PermissionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndices));
     }
 
-    private PermissionBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PermissionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[8]
                 , (Button) bindings[7]
@@ -49,19 +49,19 @@ public class PermissionBinding extends ActivityPermissionBinding {
         this.each = -1;
         this.anEach = (NestedScrollView) bindings[0];
         this.anEach.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.each = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.each != 0) {
                 return true;
@@ -71,10 +71,20 @@ public class PermissionBinding extends ActivityPermissionBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.each = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -79,7 +79,7 @@ public abstract class SettingsBase extends ViewDataBinding {
     public final TextView tvVibrationMode;
     public final SwitchCompat vibrationMode;
     public static SettingsBase inflate(LayoutInflater inflater) {
-        return (SettingsBase)ViewDataBinding.f(inflater, R.layout.activity_splash_settings, null, false, a.k.e_2.b);
+        return (SettingsBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash_settings, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public SettingsBase(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, LinearLayout bannerContainer, CardView cardView, CardView cardViewMode, CardView cardViewModeBattery, CardView cvActivationTime, CardView cvEnablesForMode, CardView cvTime, ImageView imageView2, SwitchCompat inSMS, SwitchCompat incall, ToolbarBase toolbarBinding, LinearLayout incomingCall, LinearLayout incomingCallLayout, LinearLayout incomingSms, LinearLayout incommingSmsLayout, ImageView ivTorch, TemplateView myTemplate, CardView nCard, CardView nCard1, CardView nCard2, CardView nCard90, CardView nCard99, NativeAdLayout nativeAdContainer, NativeAdLayout nativeAdContainer1, NativeAdLayout nativeBannerAdContainer, NativeAdLayout nativeBannerAdContainer1, SwitchCompat normalMode, SwitchCompat notificationApps, SeekBar sbBatteryPercentage, SwitchCompat scMode, SwitchCompat silentMode, TextView textView2, SwitchCompat timely, TextView tvAT, TextView tvActivationTime, TextView tvBatteryPercentage, TextView tvDangerious, TextView tvDarkMode, TextView tvEnablesForMode, TextView tvEtime, TextView tvIncomingCall, TextView tvIncomingSms, TextView tvLanguage, TextView tvMode, TextView tvModeBattery, TextView tvNormalMode, TextView tvNotificationApps, TextView tvOnOff, TextView tvPercentage, TextView tvRateUs, TextView tvSelectApps, TextView tvSelectableEndTime, TextView tvSelectableStartTime, TextView tvSelectedTime, TextView tvShare, TextView tvSilentMode, TextView tvStartTime, TextView tvStime, TextView tvVibrationMode, SwitchCompat vibrationMode) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -97,7 +97,7 @@ public abstract class SettingsBase extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         // Link the included toolbar binding back to this one.
         if (toolbarBinding != null) {
-            toolbarBinding.i = this;
+            setContainedBinding(toolbarBinding);
         }
         this.incomingCall = incomingCall;
         this.incomingCallLayout = incomingCallLayout;

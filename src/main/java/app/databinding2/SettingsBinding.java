@@ -18,14 +18,14 @@ import com.google.android.gms.ads.AdView;
 import com.galnovo.newcolorephonescreen.R;
 
 public class SettingsBinding extends SettingsBase {
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndices;
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
     static {
-        includes = new ViewDataBinding.c_2(62);
-        includes.a(0, new String[]{"toolbar_layout"}, new int[]{1}, new int[]{R.layout.toolbar_layout});
+        includes = new ViewDataBinding.IncludedLayouts(62);
+        includes.setIncludes(0, new String[]{"toolbar_layout"}, new int[]{1}, new int[]{R.layout.toolbar_layout});
         viewIndices = new SparseIntArray();
         viewIndices.put(R.id.imageView2, 2);
         viewIndices.put(R.id.ivTorch, 3);
@@ -89,11 +89,11 @@ public class SettingsBinding extends SettingsBase {
         viewIndices.put(R.id.banner_container, 61);
     }
 
-    public SettingsBinding(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 62, includes, viewIndices));
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 62, includes, viewIndices));
     }
 
-    private SettingsBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AdView) bindings[60]
                 , (LinearLayout) bindings[61]
@@ -159,37 +159,47 @@ public class SettingsBinding extends SettingsBase {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.toolbarBinding.c();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarBinding.e()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.toolbarBinding.g();
-        l();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

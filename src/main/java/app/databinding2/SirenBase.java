@@ -22,11 +22,11 @@ public abstract class SirenBase extends ViewDataBinding {
         this.toolbar = toolbar;
         // Link the included toolbar binding back to this one.
         if (toolbar != null) {
-            toolbar.i = this;
+            setContainedBinding(toolbar);
         }
         this.sirenImage = ivSiren;
     }
     public static SirenBase inflate(LayoutInflater inflater) {
-        return (SirenBase)ViewDataBinding.f(inflater, R.layout.activity_siren, null, false, a.k.e_2.b);
+        return (SirenBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_siren, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,22 +12,22 @@ import com.google.android.gms.ads.AdView;
 import com.galnovo.newcolorephonescreen.R;
 
 public class SirenBinding extends SirenBase {
-    public static final ViewDataBinding.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndices;
     public long is;
     public final RelativeLayout android;
     static {
-        includes = new ViewDataBinding.c_2(5);
-        includes.a(0, new String[]{"toolbar_layout"}, new int[]{1}, new int[]{R.layout.toolbar_layout});
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(0, new String[]{"toolbar_layout"}, new int[]{1}, new int[]{R.layout.toolbar_layout});
         viewIndices = new SparseIntArray();
         viewIndices.put(R.id.ivSiren, 2);
         viewIndices.put(R.id.adView, 3);
         viewIndices.put(R.id.banner_container, 4);
     }
-    public SirenBinding(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, includes, viewIndices));
+    public SirenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIndices));
     }
-    private SirenBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SirenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AdView) bindings[3]
                 , (LinearLayout) bindings[4]
@@ -37,34 +37,42 @@ public class SirenBinding extends SirenBase {
         this.is = -1;
         this.android = (RelativeLayout) bindings[0];
         this.android.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.is = 0;
         }
-        this.toolbar.c();
+        this.toolbar.executePendingBindings();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.is != 0) {
                 return true;
             }
         }
-        if (this.toolbar.e()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.is = 2;
         }
-        this.toolbar.g();
-        l();
+        this.toolbar.invalidateAll();
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

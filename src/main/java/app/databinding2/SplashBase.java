@@ -15,7 +15,7 @@ public abstract class SplashBase extends ViewDataBinding {
     public final LinearLayout linearLayout;
     public final ImageView splashImage;
     public static SplashBase inflate(LayoutInflater inflater) {
-        return (SplashBase)ViewDataBinding.f(inflater, R.layout.activity_splash, null, false, a.k.e_2.b);
+        return (SplashBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public SplashBase(Object _bindingComponent, View _root, int _localFieldCount, Button go, LinearLayout linearLayout, ImageView splashImage) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -20,10 +20,10 @@ public class SplashBinding extends SplashBase {
         viewIndices.put(R.id.linearLayout, 2);
         viewIndices.put(R.id.go, 3);
     }
-    public SplashBinding(a.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, viewIndices));
+    public SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndices));
     }
-    private SplashBinding(a.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[3]
                 , (LinearLayout) bindings[2]
@@ -32,17 +32,17 @@ public class SplashBinding extends SplashBase {
         this.is = -1;
         this.android = (ConstraintLayout) bindings[0];
         this.android.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.is = 0;
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.is != 0) {
                 return true;
@@ -51,10 +51,18 @@ public class SplashBinding extends SplashBase {
         }
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.is = 1;
         }
-        l();
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

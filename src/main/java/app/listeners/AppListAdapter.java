@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Filter;
 
 import app.databinding2.AppItemBase;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnovo.newcolorephonescreen.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +27,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public SharedPreferences.Editor editor;
     public List<ApplicationInfo> allApps;
     public List<ApplicationInfo> apps = new ArrayList();
-    public AppFilter filter = new AppFilter(null);
+    public AppFilter appFilter = new AppFilter(null);
     public PackageManager packageManager;
     public SharedPreferences preferences;
 
@@ -44,6 +49,24 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         this.apps.clear();
         this.apps.addAll(applications);
         notifyDataSetChanged();
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AppItemBase binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.apps_item, parent, false);
+        return new AppViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        ApplicationInfo app = this.apps.get(position);
+        holder.binding.appsIcon.setImageDrawable(app.loadIcon(this.packageManager));
+        holder.binding.appsName.setText(app.loadLabel(this.packageManager));
+        // A recycled row still holds its old listener, so it is dropped before the switch is set
+        // and only then replaced by this row's.
+        holder.binding.appSwitch.setOnCheckedChangeListener(null);
+        holder.binding.appSwitch.setChecked(AppSettings.selectedApps.contains(app.packageName + ","));
+        holder.binding.appSwitch.setOnCheckedChangeListener(new AppCheckListener(this, position));
     }
 
     @Override

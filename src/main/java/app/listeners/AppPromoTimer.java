@@ -24,9 +24,9 @@ public class AppPromoTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        // The remaining milliseconds are saved to the shared AppSettings.promoMillis on every
+        // The remaining milliseconds are saved to the shared AppSettings.timeRemaining on every
         // tick.
-        AppSettings.promoMillis = l;
+        AppSettings.timeRemaining = l;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AppPromoTimer extends CountDownTimer {
                     activity.dialog.dismiss();
                 }
                 // Resets the stored countdown to 40000 ms, which is 40 s.
-                AppSettings.promoMillis = 40000L;
+                AppSettings.timeRemaining = 40000L;
 
                 // commit() writes synchronously on the UI thread.
                 activity.prefs.edit().putBoolean("isFirstRun", false).commit();

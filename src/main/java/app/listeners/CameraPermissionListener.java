@@ -13,8 +13,8 @@ public class CameraPermissionListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The answer arrives in the activity's onRequestPermissionsResult, tagged with
-        // permissionRequestCode.
-        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, this.activity.permissionRequestCode);
+        // MyPermissionCode.
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, this.activity.MyPermissionCode);
 
     }
 

@@ -26,7 +26,7 @@ public class ColorscreenPopupTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // The remaining time goes to a static field, so it outlives this timer instance.
-        AppSettings.popupCountdownMillis = millisUntilFinished;
+        AppSettings.timeRemaining = millisUntilFinished;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ColorscreenPopupTimer extends CountDownTimer {
                     activity.dialog.dismiss();
                 }
                 // Resets the saved countdown to 40000 ms, 40 seconds, for the next timer.
-                AppSettings.popupCountdownMillis = 40000;
+                AppSettings.timeRemaining = 40000;
                 // commit() writes synchronously, so the flag is stored before this handler
                 // returns.
                 activity.prefs.edit().putBoolean("isFirstRun", false).commit();

@@ -21,6 +21,6 @@ public class FlashLengthSeekListener implements SeekBar.OnSeekBarChangeListener 
         FlashSettingsActivity flashSettingsActivity = this.activity;
         // Redraws the on-length bar's thumb for the new progress in the "length" style. It runs on
         // user and programmatic changes alike.
-        flashSettingsActivity.onLengthSeekBar.setThumb(flashSettingsActivity.buildSeekBarThumb(progress, flashSettingsActivity, "length"));
+        flashSettingsActivity.onLengthSeekBar.setThumb(flashSettingsActivity.createThumb(progress, flashSettingsActivity, "length"));
     }
 }

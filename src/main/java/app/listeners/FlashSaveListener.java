@@ -25,8 +25,8 @@ public class FlashSaveListener implements View.OnClickListener {
         if (this.mode.equals("sms")) {
             // Each value goes both to the static AppSettings copy and to preferences under a fixed
             // key, so the two hold the same number after a save.
-            AppSettings.smsTimes = this.settingsActivity.timeSeekBar.getProgress();
-            this.settingsActivity.prefsEditor.putInt("SMSTIMES", this.settingsActivity.timeSeekBar.getProgress());
+            AppSettings.smsTimes = this.settingsActivity.timesSeekBar.getProgress();
+            this.settingsActivity.prefsEditor.putInt("SMSTIMES", this.settingsActivity.timesSeekBar.getProgress());
             this.settingsActivity.prefsEditor.apply();
             AppSettings.smsOffLength = this.settingsActivity.offLengthSeekBar.getProgress();
             this.settingsActivity.prefsEditor.putInt("SMSOFFLENGTH", this.settingsActivity.offLengthSeekBar.getProgress());
@@ -35,8 +35,8 @@ public class FlashSaveListener implements View.OnClickListener {
             this.settingsActivity.prefsEditor.putInt("SMSONLENGTH", this.settingsActivity.onLengthSeekBar.getProgress());
             this.settingsActivity.prefsEditor.apply();
         } else {
-            AppSettings.callTimes = this.settingsActivity.timeSeekBar.getProgress();
-            this.settingsActivity.prefsEditor.putInt("CALLTIMES", this.settingsActivity.timeSeekBar.getProgress());
+            AppSettings.callTimes = this.settingsActivity.timesSeekBar.getProgress();
+            this.settingsActivity.prefsEditor.putInt("CALLTIMES", this.settingsActivity.timesSeekBar.getProgress());
             this.settingsActivity.prefsEditor.apply();
             AppSettings.callOffLength = this.settingsActivity.offLengthSeekBar.getProgress();
             this.settingsActivity.prefsEditor.putInt("CALLOFFLENGTH", this.settingsActivity.offLengthSeekBar.getProgress());

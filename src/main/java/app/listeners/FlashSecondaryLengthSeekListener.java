@@ -21,6 +21,6 @@ public class FlashSecondaryLengthSeekListener implements SeekBar.OnSeekBarChange
         FlashSettingsActivity flashSettingsActivity = this.activity;
         // Redraws the off-length bar's thumb for the new progress, also in the "length" style. It
         // runs on every change.
-        flashSettingsActivity.offLengthSeekBar.setThumb(flashSettingsActivity.buildSeekBarThumb(progress, flashSettingsActivity, "length"));
+        flashSettingsActivity.offLengthSeekBar.setThumb(flashSettingsActivity.createThumb(progress, flashSettingsActivity, "length"));
     }
 }

@@ -22,7 +22,7 @@ public class FlashTestListener implements View.OnClickListener {
             public void run() {
                 if (activity.smsFlashTask == null ||
                         activity.smsFlashTask.getStatus() == AsyncTask.Status.FINISHED) {
-                    activity.smsFlashTask = activity.new TestFlashTask();
+                    activity.smsFlashTask = activity.new FlashTestTask();
                     activity.smsFlashTask.execute(new String[0]);
                     return;
                 }

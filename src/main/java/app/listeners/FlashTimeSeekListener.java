@@ -21,6 +21,6 @@ public class FlashTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
         FlashSettingsActivity flashSettingsActivity = this.activity;
         // Redraws the time bar's thumb for the new progress in the "time" style. It runs on user
         // and programmatic changes alike.
-        flashSettingsActivity.timeSeekBar.setThumb(flashSettingsActivity.buildSeekBarThumb(progress, flashSettingsActivity, "time"));
+        flashSettingsActivity.timesSeekBar.setThumb(flashSettingsActivity.createThumb(progress, flashSettingsActivity, "time"));
     }
 }

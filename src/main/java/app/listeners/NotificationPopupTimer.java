@@ -78,7 +78,7 @@ public class NotificationPopupTimer extends CountDownTimer {
                 // Puts the shared countdown value back to 40000 ms (40 s).
                 AppSettings.timeRemaining = 40000;
                 // commit writes synchronously, so the flag is on disk before the handler returns.
-                NotificationPopupTimer.this.activity.preferences.edit().putBoolean("isFirstRun", false).commit();
+                NotificationPopupTimer.this.activity.SP.edit().putBoolean("isFirstRun", false).commit();
             }
         });
         this.activity.dialog.show();

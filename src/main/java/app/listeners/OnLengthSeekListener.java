@@ -24,6 +24,6 @@ public class OnLengthSeekListener implements SeekBar.OnSeekBarChangeListener {
      * included, since fromUser is ignored.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.onLengthSeekBar.setThumb(this.activity.buildSeekBarThumb(progress, this.activity, "length"));
+        this.activity.onLengthSeekBar.setThumb(this.activity.createThumb(progress, this.activity, "length"));
     }
 }

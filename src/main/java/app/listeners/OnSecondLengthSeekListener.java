@@ -24,6 +24,6 @@ public class OnSecondLengthSeekListener implements SeekBar.OnSeekBarChangeListen
      * from the user or from code.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.offLengthSeekBar.setThumb(this.activity.buildSeekBarThumb(progress, this.activity, "length"));
+        this.activity.offLengthSeekBar.setThumb(this.activity.createThumb(progress, this.activity, "length"));
     }
 }

@@ -24,6 +24,6 @@ public class OnTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
      * it.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.timeSeekBar.setThumb(this.activity.buildSeekBarThumb(progress, this.activity, "time"));
+        this.activity.timesSeekBar.setThumb(this.activity.createThumb(progress, this.activity, "time"));
     }
 }

@@ -1,8 +1,8 @@
 package com.galnovo.newcolorephonescreen.ui;
 
-import a.b.k.g_2;
-import a.b.k.h_2;
-import a.b.k.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -33,7 +33,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.e.b.c.f.a.cj;
 import app.databinding2.SettingsBase;
@@ -76,11 +77,11 @@ import java.util.Locale;
  * every change back to the "settings" preferences. It also hosts the call and SMS flash-pattern
  * pop-ups and the torch tests that run from them.
  */
-public class FlashSettingsActivity extends h_2 {
+public class FlashSettingsActivity extends AppCompatActivity {
     public Button saveButton;
     public Dialog smsDialog;
     public Dialog callDialog;
-    public FlashTestTask flashTestTask;
+    public FlashTestTask smsFlashTask;
     public AdView adView;
     public FlashPatternTask flashPatternTask;
     public View thumbView;
@@ -120,8 +121,8 @@ public class FlashSettingsActivity extends h_2 {
      * permission has no effect until the torch icon is tapped again.
      */
     public static void requestCameraPermission(FlashSettingsActivity activity) {
-        if (a.h.e.a_2.a(activity, "android.permission.CAMERA") != 0) {
-            a.h.d.a_2.j(activity, new String[]{"android.permission.CAMERA"}, 70);
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 70);
         }
     }
 
@@ -129,7 +130,7 @@ public class FlashSettingsActivity extends h_2 {
      * isFlashing is cleared so a new task can start. A loop already running stops only through
      * cancellation, which is checked once per cycle.
      */
-    public static void stopFlash(FlashSettingsActivity activity) {
+    public static void finishBlink(FlashSettingsActivity activity) {
         activity.isFlashing = false;
         activity.turnFlashOff();
     }
@@ -160,23 +161,19 @@ public class FlashSettingsActivity extends h_2 {
      * flashing on.
      */
     public static void requestPhoneStatePermission(FlashSettingsActivity activity) {
-        if (a.h.e.a_2.a(activity, "android.permission.READ_PHONE_STATE") != 0) {
-            a.h.d.a_2.j(activity, new String[]{"android.permission.READ_PHONE_STATE"}, 72);
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, 72);
         }
     }
 
     public static void showLanguageDialog(FlashSettingsActivity activity) {
         String[] languages = {"English", "French", "Spanish", "Portugais"};
-        g_2.a_2 builder = new g_2.a_2(activity);
-        builder.a_6.f = "Choose LAnguage";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Choose LAnguage");
         LanguageSelectListener languageSelectListener = new LanguageSelectListener(activity);
         // Single-choice list with nothing preselected
-        AlertController.b_2 params = builder.a_6;
-        params.q = languages;
-        params.s = languageSelectListener;
-        params.v = -1;
-        params.u = true;
-        builder.a().show();
+        builder.setSingleChoiceItems(languages, -1, languageSelectListener);
+        builder.create().show();
     }
 
     @Override
@@ -196,7 +193,7 @@ public class FlashSettingsActivity extends h_2 {
         getApplicationContext().getResources()
                 .updateConfiguration(configuration2, getApplicationContext().getResources().getDisplayMetrics());
         super.onCreate(bundle);
-        setContentView((binding = SettingsBase.inflate(getLayoutInflater())).root);
+        setContentView((binding = SettingsBase.inflate(getLayoutInflater())).getRoot());
         // Two native and two native-banner ads are requested with shared placement strings. Each
         // has its own listener bound to this activity.
         nativeAd = new NativeAd(this, "NATIVE_AD_PLACEMENT_ID");
@@ -213,8 +210,8 @@ public class FlashSettingsActivity extends h_2 {
         nativeBannerAd2 = new NativeBannerAd(this, "NATIVE_BANNER_PLACEMENT_ID");
         NativeBannerListener2 nativeBannerListener2 = new NativeBannerListener2(this);
         nativeBannerAd2.loadAd(nativeBannerAd2.buildLoadAdConfig().withAdListener(nativeBannerListener2).build());
-        v(binding.toolbarBinding.toolbar);
-        r().m(true);
+        setSupportActionBar(binding.toolbarBinding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 is private. One editor is kept for the activity's lifetime, and every write
         // through it is followed by apply.
         prefsEditor = (settingsPrefs = getApplicationContext().getSharedPreferences("settings", 0)).edit();
@@ -309,7 +306,7 @@ public class FlashSettingsActivity extends h_2 {
         binding.ivTorch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.CAMERA") != 0) {
                     FlashSettingsActivity.requestCameraPermission(FlashSettingsActivity.this);
                 } else {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
@@ -419,7 +416,7 @@ public class FlashSettingsActivity extends h_2 {
         binding.incall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                     // Unchecking here re-enters this listener, so the permission request below
                     // runs a second time for a single tap.
@@ -432,7 +429,7 @@ public class FlashSettingsActivity extends h_2 {
         binding.incomingCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                 } else {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
@@ -490,7 +487,7 @@ public class FlashSettingsActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 if (cj.f(FlashSettingsActivity.this)
-                        && a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
+                        && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
                     Dialog dialog = activity.smsDialog;
                     if (dialog != null) {
@@ -529,7 +526,7 @@ public class FlashSettingsActivity extends h_2 {
                     activity.timesText.setVisibility(8);
                     activity.testText.setOnClickListener(new FlashTestListener(activity));
                     activity.smsDialog.show();
-                } else if (a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                 } else {
                     FlashSettingsActivity.openPermissionDialog(FlashSettingsActivity.this);
@@ -540,10 +537,10 @@ public class FlashSettingsActivity extends h_2 {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (cj.f(FlashSettingsActivity.this)
-                        && a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
+                        && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
                     FlashSettingsActivity.applyIncomingSms(FlashSettingsActivity.this, isChecked);
                 } else {
-                    if (a.h.e.a_2.a(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                    if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
                         FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                     } else {
                         FlashSettingsActivity.openPermissionDialog(FlashSettingsActivity.this);
@@ -556,11 +553,11 @@ public class FlashSettingsActivity extends h_2 {
         });
         // Theme value 2 means the dark switch is on, and any other stored value shows it off.
         if (AppSettings.appTheme == 2) {
-            binding.darkModeSwitch.setChecked(true);
+            binding.scMode.setChecked(true);
         } else {
-            binding.darkModeSwitch.setChecked(false);
+            binding.scMode.setChecked(false);
         }
-        binding.darkModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.scMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharedPreferences.Editor editor;
@@ -589,12 +586,12 @@ public class FlashSettingsActivity extends h_2 {
                     theme = 1;
                 }
                 // Checked stores 2 and unchecked stores 1. The value is saved and copied to
-                // AppSettings before j_2.p runs.
+                // AppSettings before setDefaultNightMode runs.
                 editor.putInt("APP_THEME", theme);
                 FlashSettingsActivity.this.prefsEditor.apply();
                 AppSettings.appTheme = theme;
-                j_2.p(theme);
-                FlashSettingsActivity.this.q().d();
+                AppCompatDelegate.setDefaultNightMode(theme);
+                FlashSettingsActivity.this.getDelegate().applyDayNight();
             }
         });
         binding.timely.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -663,7 +660,7 @@ public class FlashSettingsActivity extends h_2 {
             // A missing isFirstRun key counts as a first run because the default is true. The
             // countdown ticks every 1000 ms over popupDuration, and its reference is kept so the
             // screen can cancel it when leaving.
-            long popupDuration = AppSettings.popupDuration;
+            long popupDuration = AppSettings.timeRemaining;
             countDownTimer = new FlashPopupTimer(this, popupDuration, 1000L).start();
         }
     }
@@ -682,19 +679,14 @@ public class FlashSettingsActivity extends h_2 {
                 // opened.
                 showPermissionDialog();
             } else {
-                g_2.a_2 builder = new g_2.a_2(this);
-                AlertController.b_2 params = builder.a_6;
-                params.f = "Alert";
-                params.h = "Apps needs to access permission";
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Alert");
+                builder.setMessage("Apps needs to access permission");
                 PermissionDialogListener permissionDialogListener = new PermissionDialogListener(this);
-                AlertController.b_2 params2 = builder.a_6;
-                params2.i = "ALLOW";
-                params2.j = permissionDialogListener;
+                builder.setPositiveButton("ALLOW", permissionDialogListener);
                 FlashDismissListener flashDismissListener = new FlashDismissListener(this);
-                AlertController.b_2 params3 = builder.a_6;
-                params3.k = "DON'T ALLOW";
-                params3.l = flashDismissListener;
-                builder.a().show();
+                builder.setNegativeButton("DON'T ALLOW", flashDismissListener);
+                builder.create().show();
             }
         }
     }

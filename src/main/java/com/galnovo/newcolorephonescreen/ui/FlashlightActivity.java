@@ -213,7 +213,7 @@ public class FlashlightActivity extends AppCompatActivity {
         if (isFirstRun) {
             // Ticks every 1000 ms. The timer is kept in a field so onBackPressed and onDestroy can
             // cancel it.
-            timer = new FirstRunCountdown(this, AppSettings.timerDuration, 1000).start();
+            timer = new FirstRunCountdown(this, AppSettings.timeRemaining, 1000).start();
         }
     }
 

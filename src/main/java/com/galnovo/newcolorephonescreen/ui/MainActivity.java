@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity  {
 			setIncomingCall(true);
 		}
 			setIncomingSms(false);
-			AppSettings.nApps = false;
+			AppSettings.notificationAppsEnabled = false;
 			prefsEditor.putBoolean("NApps", false);
 			prefsEditor.apply();
 			setNormalMode(true);
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity  {
 
 		// This check runs after the service may have just been started above, so a low battery
 		// stops it straight away.
-		if (batteryPct < AppSettings.minBatteryLevel) {
+		if (batteryPct < AppSettings.batteryPercentage) {
 			stopService(serviceIntent);
 
 		}
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity  {
 		if (isFirstRun) {
 			// The popup timer runs only while "isFirstRun" is unset or true; this class never
 			// writes that key.
-			adTimer = new MainPopupTimer(this, AppSettings.popupDelay, 1000).start();
+			adTimer = new MainPopupTimer(this, AppSettings.timeRemaining, 1000).start();
 		}
 	}
 
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity  {
 	public void onRestart() {
 		super.onRestart();
 		// Recreate when the default night mode differs from the saved one
-		if (AppCompatDelegate.getDefaultNightMode() != AppSettings.nightMode) {
+		if (AppCompatDelegate.getDefaultNightMode() != AppSettings.appTheme) {
 			recreate();
 		}
 	}
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity  {
 			// doInBackground always returns "Executed", so this passes whenever the method
 			// completes.
 			if (result.equals("Executed")) {
-				prefsEditor.putString("SELECTEDAPP", AppSettings.selectedApp);
+				prefsEditor.putString("SELECTEDAPP", AppSettings.selectedApps);
 				prefsEditor.apply();
 				prefsEditor.putBoolean("FIRST_TIME_APPS", false);
 				prefsEditor.apply();

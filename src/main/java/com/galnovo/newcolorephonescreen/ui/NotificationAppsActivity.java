@@ -1,6 +1,6 @@
 package com.galnovo.newcolorephonescreen.ui;
 
-import a.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Screen with three app lists (downloaded, system, all), four tab labels that choose the visible
  * list, a search box that filters all lists at once, and banner and native ads.
  */
-public class NotificationAppsActivity extends h_2 implements View.OnClickListener {
+public class NotificationAppsActivity extends AppCompatActivity implements View.OnClickListener {
     public CountDownTimer cTimer = null;
     public Dialog dialog;
     public List<ApplicationInfo> downloadedApps = new ArrayList<>();
@@ -261,13 +261,13 @@ public class NotificationAppsActivity extends h_2 implements View.OnClickListene
         builder.g = -12303292;
         dialogs = new c_2(builder, null);
 
-        v(this.binding.toolbar.toolbarView);
-        r().m(true);
+        setSupportActionBar(this.binding.toolbar.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.binding.toolbar.titleView.setText("Notification Apps");
+        this.binding.toolbar.toolbarTitle.setText("Notification Apps");
         // This closes the popup dialog and cancels the first-run timer before leaving, so the
         // timer cannot fire into a screen the user has left. The activity is not finished here.
-        this.binding.toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 Dialog dialog = NotificationAppsActivity.this.dialog;
@@ -346,10 +346,10 @@ public class NotificationAppsActivity extends h_2 implements View.OnClickListene
             }
         });
         // A missing "isFirstRun" preference defaults to true, so a fresh install counts as a first
-        // run. The timer ticks every 1000 ms for AppSettings.timerDuration ms.
+        // run. The timer ticks every 1000 ms for AppSettings.timeRemaining ms.
         this.SP = PreferenceManager.getDefaultSharedPreferences(this);
         if (this.SP.getBoolean("isFirstRun", true)) {
-            this.cTimer = new NotificationPopupTimer(this, AppSettings.timerDuration, 1000).start();
+            this.cTimer = new NotificationPopupTimer(this, AppSettings.timeRemaining, 1000).start();
         }
     }
 

@@ -58,14 +58,14 @@ public class NotificationListener extends NotificationListenerService {
 
         // True only when the current ringer mode's toggle is on and neither the title nor the text
         // looks like a chat-head or call notice.
-        boolean option = (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && AppSettings.normalModeEnabled && isNotChatHeadText(lastTitle) && isNotCallText(lastText)) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE && AppSettings.vibrateModeEnabled && isNotChatHeadText(lastTitle) && isNotCallText(lastText)) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT && AppSettings.silentModeEnabled && isNotChatHeadText(lastTitle) && isNotCallText(lastText));
+        boolean option = (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && AppSettings.normalMode && isNotChatHeadText(lastTitle) && isNotCallText(lastText)) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE && AppSettings.vibrationMode && isNotChatHeadText(lastTitle) && isNotCallText(lastText)) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT && AppSettings.silentMode && isNotChatHeadText(lastTitle) && isNotCallText(lastText));
 
         // Times in "HH:mm" become HHMM integers, e.g. "22:30" gives 2230. Calendar fields 11 and
         // 12 are HOUR_OF_DAY and MINUTE. With start < end, the window is the same day and
         // inclusive at both ends. With start > end, it spans midnight: for 22:00–06:00, 23:15
         // gives 2315 (allowed) and 12:00 gives 1200 (blocked). Equal start and end block every
         // time. A parse failure allows flashing.
-        boolean option2 = AppSettings.scheduleEnabled;
+        boolean option2 = AppSettings.timely;
         if (option2) {
             try {
                 String str2 = AppSettings.startTime;
@@ -115,29 +115,29 @@ public class NotificationListener extends NotificationListenerService {
             }
             // The battery level must be strictly above the threshold. A level equal to it does not
             // flash.
-            if (batteryPercent > AppSettings.batteryThreshold) {
+            if (batteryPercent > AppSettings.batteryPercentage) {
                 if (packageName.equals(AppSettings.dialerPackage) || packageName.equals("com.android.server.telecom") || packageName.equals("com.android.incallui")) {
-                    if (AppSettings.customPatternEnabled && !isFlashing && !hasFlashed) {
+                    if (AppSettings.incomingCall && !isFlashing && !hasFlashed) {
                         this.isFlashing = true;
                         this.hasFlashed = true;
                         // Thread.sleep blocks the thread that delivers onNotificationPosted. Each
-                        // cycle lasts customOnDuration plus customOffDuration.
-                        for (int i = 0; i < AppSettings.customRepeatCount; i++) {
+                        // cycle lasts callOnLength plus callOffLength.
+                        for (int i = 0; i < AppSettings.callTimes; i++) {
                             this.turnFlashOn();
                             try {
-                                Thread.sleep(AppSettings.customOnDuration);
+                                Thread.sleep(AppSettings.callOnLength);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
                             this.turnFlashOff();
                             try {
-                                Thread.sleep(AppSettings.customOffDuration);
+                                Thread.sleep(AppSettings.callOffLength);
                             } catch (InterruptedException e2) {
                                 e2.printStackTrace();
                             }
                         }
                     }
-                } else if (packageName.equals(AppSettings.messengerPackage)) {
+                } else if (packageName.equals(AppSettings.smsPackage)) {
                     // This branch checks only isFlashing, so it flashes for every messenger
                     // notification that passes the filters.
                     if (!this.isFlashing) {
@@ -145,20 +145,20 @@ public class NotificationListener extends NotificationListenerService {
                         for (int i2 = 0; i2 < 3; i2++) {
                             this.turnFlashOn();
                             try {
-                                Thread.sleep(AppSettings.messengerOnDuration);
+                                Thread.sleep(AppSettings.smsOnLength);
                             } catch (InterruptedException e3) {
                                 e3.printStackTrace();
                             }
                             this.turnFlashOff();
                             try {
-                                Thread.sleep(AppSettings.messengerOffDuration);
+                                Thread.sleep(AppSettings.smsOffLength);
                             } catch (InterruptedException e4) {
                                 e4.printStackTrace();
                             }
                         }
                     }
-                } else if (!TextUtils.isEmpty(packageName) && AppSettings.selectedPackages.contains(packageName) && AppSettings.selectedAppsEnabled) {
-                    if (AppSettings.selectedAppsEnabled && !this.isFlashing && !this.hasFlashed) {
+                } else if (!TextUtils.isEmpty(packageName) && AppSettings.selectedApps.contains(packageName) && AppSettings.notificationAppsEnabled) {
+                    if (AppSettings.notificationAppsEnabled && !this.isFlashing && !this.hasFlashed) {
                         this.isFlashing = true;
                         this.hasFlashed = true;
                         // Three cycles of 100 ms on and 100 ms off take about 600 ms.

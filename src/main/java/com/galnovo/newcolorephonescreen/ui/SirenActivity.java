@@ -84,9 +84,9 @@ public class SirenActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        setSupportActionBar(binding.toolbar.toolbarView);
+        setSupportActionBar(binding.toolbar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.titleText.setText("SOS Police");
+        binding.toolbar.toolbarTitle.setText("SOS Police");
         adView = new AdView(this, "481621259498221_481621682831512", AdSize.BANNER_HEIGHT_50);
 
         // The container comes from the view set just above, so this lookup must stay after
@@ -98,7 +98,7 @@ public class SirenActivity extends AppCompatActivity {
 
         // Request an ad
         adView.loadAd();
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The flag is cleared and the popup and timer are closed before leaving, so
@@ -117,9 +117,9 @@ public class SirenActivity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The popup timer runs only while isFirstRun is unset or true. StickyService sets it back
         // to true when the task is removed. The timer ticks every 1000 ms over
-        // AppSettings.timerDuration.
+        // AppSettings.timeRemaining.
         if(preferences.getBoolean("isFirstRun", true)) {
-            timer = new SirenPopupTimer(this, AppSettings.timerDuration, 1000);
+            timer = new SirenPopupTimer(this, AppSettings.timeRemaining, 1000);
             timer.start();
         }
 

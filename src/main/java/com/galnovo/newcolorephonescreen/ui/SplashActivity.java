@@ -101,11 +101,11 @@ public class SplashActivity extends AppCompatActivity {
 
         // These keys must match the ones written to the "settings" file. Unwritten keys fall back
         // to 300 ms for each on/off length and 2 for the repeat counts.
-        AppSettings.notificationApps = preferences.getBoolean("NApps", false);
-        AppSettings.selectedApp = preferences.getString("SELECTEDAPP", "");
+        AppSettings.notificationAppsEnabled = preferences.getBoolean("NApps", false);
+        AppSettings.selectedApps = preferences.getString("SELECTEDAPP", "");
         AppSettings.incomingCall = preferences.getBoolean("INCOMINGCALL", false);
         AppSettings.incomingSms = preferences.getBoolean("INCOMINGSMS", false);
-        AppSettings.batteryLimit = preferences.getInt("BATTERY", 0);
+        AppSettings.batteryPercentage = preferences.getInt("BATTERY", 0);
         AppSettings.timely = preferences.getBoolean("TIMELY", false);
         AppSettings.smsOnLength = preferences.getInt("SMSONLENGTH", 300);
         AppSettings.smsOffLength = preferences.getInt("SMSOFFLENGTH", 300);

@@ -44,7 +44,7 @@ public class StickyService extends Service{
         } else {
             batteryy = 50;
         }
-        if (batteryy < AppSettings.batteryLimit) {
+        if (batteryy < AppSettings.batteryPercentage) {
             stopService(serviceIntent);
         }
 

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.galnovo.newcolorephonescreen.R;
+import com.galnovo.newcolorephonescreen.ui.FlashSettingsActivity;
+
+/**
+ * Fills the settings screen's native_banner_ad_container1 when its ad loads.
+ */
+public class NativeBannerListener2 extends SettingsNativeAdListener {
+
+    public NativeBannerListener2(FlashSettingsActivity activity) {
+        super(activity, R.id.native_banner_ad_container1);
+    }
+}
