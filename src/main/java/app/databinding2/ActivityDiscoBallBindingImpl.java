@@ -91,14 +91,14 @@ public class ActivityDiscoBallBindingImpl extends ActivityDiscoBallBinding {
   }
 
   /**
-   * Clears its own bits and then calls executePendingBindings() on the included toolbar.
+   * Clears its own bits and then runs the included toolbar's pending bindings.
    */
   @Override
   public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    toolbarLayout.executePendingBindings();
+    executeBindingsOn(toolbarLayout);
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

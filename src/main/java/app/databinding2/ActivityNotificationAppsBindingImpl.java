@@ -118,14 +118,14 @@ public class ActivityNotificationAppsBindingImpl extends ActivityNotificationApp
   }
 
   /**
-   * Clears its own bits and calls executePendingBindings() on the toolbar binding.
+   * Clears its own bits and runs the toolbar binding's pending bindings.
    */
   @Override
   public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    toolbar.executePendingBindings();
+    executeBindingsOn(toolbar);
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -168,7 +168,7 @@ public class SettingsBinding extends SettingsBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

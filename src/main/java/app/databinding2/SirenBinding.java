@@ -45,7 +45,7 @@ public class SirenBinding extends SirenBase {
         synchronized (this) {
             this.is = 0;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity  {
 
 	@Override
 	public void onBackPressed() {
-		Dialog exitDialog = new Dialog(this);
+		exitDialog = new Dialog(this);
 		exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Color 0 is fully transparent, so only the custom layout is visible.
 		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity  {
 		ratingDialog.show();
 	}
 
-	public AsyncTask<?, ?, ?> loadTask;
+	public AsyncTask<Void, Void, String> loadTask;
 
 	@SuppressLint("StaticFieldLeak")
 	public final class LoadSettingsTask extends AsyncTask<Void, Void, String> {
