@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.listeners.AppSettings;
@@ -54,6 +57,7 @@ public class FlashSettingsActivityTest {
     private final Locale locale = Locale.getDefault();
     private Phone phone;
     private SharedPreferences settings;
+    private final List<ActivityController<FlashSettingsActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -78,6 +82,9 @@ public class FlashSettingsActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<FlashSettingsActivity> screen : screens) {
+            screen.destroy();
+        }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         Locale.setDefault(locale);
     }
@@ -91,8 +98,7 @@ public class FlashSettingsActivityTest {
         assertEquals(72, request.requestCode);
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
         assertFalse(screen.binding.incall.isChecked());
-        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        screen.onRequestPermissionsResult(72, request.requestedPermissions, new int[]{0});
+        phone.answerPermissions(screen, PackageManager.PERMISSION_GRANTED);
         assertTrue(AppSettings.incomingCall);
         assertTrue(settings.getBoolean("INCOMINGCALL", false));
         Dialog access = ShadowDialog.getLatestDialog();
@@ -338,20 +344,21 @@ public class FlashSettingsActivityTest {
         FlashSettingsActivity screen = start().get();
         click(screen.binding.ivTorch);
         assertEquals(70, shadowOf(screen).getLastRequestedPermission().requestCode);
+        phone.answerPermissions(screen, PackageManager.PERMISSION_GRANTED);
         assertEquals("OFF", screen.binding.tvOnOff.getText().toString());
 
         click(screen.binding.incomingSms);
         assertEquals(72, shadowOf(screen).getLastRequestedPermission().requestCode);
-        screen.onRequestPermissionsResult(72, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{-1});
+        phone.answerPermissions(screen, PackageManager.PERMISSION_DENIED);
+        assertFalse(AppSettings.incomingCall);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
-        ShadowActivity.PermissionsRequest refused = shadowOf(screen).getLastRequestedPermission();
         click(alert.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(refused != shadowOf(screen).getLastRequestedPermission());
-        assertEquals(72, shadowOf(screen).getLastRequestedPermission().requestCode);
-        assertFalse(AppSettings.incomingCall);
+        assertFalse(alert.isShowing());
+        phone.answerPermissions(screen, PackageManager.PERMISSION_GRANTED);
+        assertTrue(AppSettings.incomingCall);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.nopermission));
 
-        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         click(screen.binding.inSMS);
         assertFalse(screen.binding.inSMS.isChecked());
         assertFalse(settings.contains("INCOMINGSMS"));
@@ -377,6 +384,7 @@ public class FlashSettingsActivityTest {
     private ActivityController<FlashSettingsActivity> start() {
         ActivityController<FlashSettingsActivity> controller =
                 Robolectric.buildActivity(FlashSettingsActivity.class).setup();
+        screens.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
