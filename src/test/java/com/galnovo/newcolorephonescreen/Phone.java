@@ -30,6 +30,8 @@ public final class Phone {
 
     /** Every torch switch, in order: true on, false off. */
     public final List<Boolean> torch = new CopyOnWriteArrayList<>();
+    /** When each switch came (System.nanoTime()), entered before the switch itself. */
+    public final List<Long> torchTimes = new CopyOnWriteArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
     public final CameraManager cameraManager = app.getSystemService(CameraManager.class);
 
@@ -46,6 +48,7 @@ public final class Phone {
         cameraManager.registerTorchCallback(new CameraManager.TorchCallback() {
             @Override
             public void onTorchModeChanged(String cameraId, boolean enabled) {
+                torchTimes.add(System.nanoTime());
                 torch.add(enabled);
             }
         }, new Handler(Looper.getMainLooper()));
@@ -76,5 +79,22 @@ public final class Phone {
 
     public boolean torchOn() {
         return shadowOf(cameraManager).getTorchMode("0");
+    }
+
+    /** Waits, at most 5 s, until the torch has had n switches. */
+    public void awaitSwitches(int n) throws InterruptedException {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (torch.size() < n && System.nanoTime() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits, at most 5 s, until the torch has not switched for quietMillis, as when a flasher has ended. */
+    public void awaitStill(long quietMillis) throws InterruptedException {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (!torchTimes.isEmpty() && System.nanoTime() < end
+                && System.nanoTime() - torchTimes.get(torchTimes.size() - 1) < quietMillis * 1_000_000) {
+            Thread.sleep(10);
+        }
     }
 }
