@@ -2,6 +2,7 @@ package com.galnovo.newcolorephonescreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: the siren and disco-ball screens strobe the torch while open and stop when left. */
+/** Job 8: the siren and disco-ball screens strobe the torch while open and stop when left; the siren shows its image. */
 @RunWith(RobolectricTestRunner.class)
 public class StrobeScreensTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -44,6 +45,11 @@ public class StrobeScreensTest {
         SirenActivity siren = open(SirenActivity.class);
         phone.awaitSwitches(4);
         assertEquals(List.of(true, false, true, false), List.copyOf(phone.torch).subList(0, 4));
+        for (int i = 0; i < 50 && siren.binding.sirenImage.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(siren.binding.sirenImage.getDrawable());
         navigateUp(siren.binding.toolbar.toolbar);
         siren.torchThread.join(2000);
         assertFalse(siren.torchThread.isAlive());
