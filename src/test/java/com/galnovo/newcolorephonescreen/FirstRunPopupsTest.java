@@ -22,14 +22,11 @@ import com.galnovo.newcolorephonescreen.ui.SirenActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.AppSettings;
@@ -38,13 +35,11 @@ import app.listeners.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunPopupsTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.destroy();
-        }
+        screens.close();
     }
 
     @Test
@@ -87,10 +82,7 @@ public class FirstRunPopupsTest {
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
-        screens.add(screen);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen.get();
+        return screens.open(type).get();
     }
 
     private static void idleFor(int seconds) {

@@ -37,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import app.listeners.AppSettings;
@@ -57,7 +54,7 @@ public class FlashSettingsActivityTest {
     private final Locale locale = Locale.getDefault();
     private Phone phone;
     private SharedPreferences settings;
-    private final List<ActivityController<FlashSettingsActivity>> screens = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -82,9 +79,7 @@ public class FlashSettingsActivityTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<FlashSettingsActivity> screen : screens) {
-            screen.destroy();
-        }
+        screens.close();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         Locale.setDefault(locale);
     }
@@ -382,11 +377,7 @@ public class FlashSettingsActivityTest {
     }
 
     private ActivityController<FlashSettingsActivity> start() {
-        ActivityController<FlashSettingsActivity> controller =
-                Robolectric.buildActivity(FlashSettingsActivity.class).setup();
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return screens.open(FlashSettingsActivity.class);
     }
 
     private void grantNotificationAccess() {

@@ -25,19 +25,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 7: the torch screen's On/Off, blink speeds and SOS (FlashBlinker), wheel and camera permission. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashlightActivityTest {
-    private final List<ActivityController<FlashlightActivity>> screens = new ArrayList<>();
+    private final Screens screens = new Screens();
     private Phone phone;
     private FlashlightActivity screen;
 
@@ -54,9 +51,7 @@ public class FlashlightActivityTest {
     public void stopBlinkingAndClose() throws Exception {
         screen.flashOn = false;
         phone.awaitStill(500);
-        for (ActivityController<FlashlightActivity> opened : screens) {
-            opened.destroy();
-        }
+        screens.close();
     }
 
     @Test
@@ -149,10 +144,7 @@ public class FlashlightActivityTest {
     }
 
     private FlashlightActivity open() {
-        ActivityController<FlashlightActivity> opened = Robolectric.buildActivity(FlashlightActivity.class).setup();
-        screens.add(opened);
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened.get();
+        return screens.open(FlashlightActivity.class).get();
     }
 
     private long millis(int from, int to) {

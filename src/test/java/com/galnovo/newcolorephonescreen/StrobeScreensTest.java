@@ -20,9 +20,7 @@ import com.galnovo.newcolorephonescreen.ui.SirenActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +28,11 @@ import java.util.List;
 /** Job 8: the siren and disco-ball screens strobe the torch while open and stop when left; the siren shows its image. */
 @RunWith(RobolectricTestRunner.class)
 public class StrobeScreensTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.destroy();
-        }
+        screens.close();
     }
 
     @Test
@@ -91,10 +87,7 @@ public class StrobeScreensTest {
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
-        screens.add(screen);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen.get();
+        return screens.open(type).get();
     }
 
     private static void navigateUp(Toolbar toolbar) {
