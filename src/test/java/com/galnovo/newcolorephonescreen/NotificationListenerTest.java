@@ -47,6 +47,7 @@ public class NotificationListenerTest {
         AppSettings.callTimes = 2;
         AppSettings.callOnLength = 50;
         AppSettings.callOffLength = 50;
+        AppSettings.incomingSms = true;
         AppSettings.smsOnLength = 20;
         AppSettings.smsOffLength = 20;
         AppSettings.dialerPackage = Phone.DIALER;
@@ -140,6 +141,8 @@ public class NotificationListenerTest {
         assertEquals(0, flashes("com.example.other", "Anna", "Hello"));
         assertEquals(3, flashes(SMS, "Anna", "See you"));
         assertEquals(3, flashes(SMS, "Anna", "See you"));
+        AppSettings.incomingSms = false;
+        assertEquals(0, flashes(SMS, "Anna", "See you"));
     }
 
     private int flashInWindow(int startMinutes, int endMinutes) {

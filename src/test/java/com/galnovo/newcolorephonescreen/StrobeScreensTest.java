@@ -83,6 +83,7 @@ public class StrobeScreensTest {
         assertFalse(siren.binding.hasPendingBindings());
         DiscoBallActivity disco = open(DiscoBallActivity.class);
         assertEquals("Disco Light", disco.binding.toolbarLayout.toolbarTitle.getText().toString());
+        assertNotNull(disco.binding.ivDiscoBall.getDrawable());
         assertFalse(disco.binding.hasPendingBindings());
     }
 

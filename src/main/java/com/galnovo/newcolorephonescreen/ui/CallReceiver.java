@@ -9,33 +9,38 @@ import android.telephony.TelephonyManager;
 import app.listeners.AppSettings;
 
 /**
- * Flashes the torch for a ringing call while incoming-call flash is on: callTimes cycles of
- * callOnLength on and callOffLength off, on a thread of its own.
+ * Flashes the torch for a ringing call while incoming-call flash is on and the ringer-mode, time
+ * and battery rules of NotificationListener allow it: callTimes cycles of callOnLength on and
+ * callOffLength off, on a thread of its own. Every MainActivity registers a receiver, so the
+ * running flash is shared: a ring starts one, and OFFHOOK or IDLE stops it with the torch off.
  */
 public class CallReceiver extends BroadcastReceiver {
+    static Thread flash;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AppSettings.incomingCall && TelephonyManager.EXTRA_STATE_RINGING.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE))) {
-            new Thread(new Runnable() {
+        if (!TelephonyManager.EXTRA_STATE_RINGING.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE))) {
+            if (flash != null) {
+                flash.interrupt();
+            }
+        } else if (AppSettings.incomingCall && (flash == null || !flash.isAlive()) && NotificationListener.isRingerModeOn(context)
+                && NotificationListener.isWithinTime() && NotificationListener.isBatteryAbove(context)) {
+            flash = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (int i = 0; i < AppSettings.callTimes; i++) {
-                        setTorch(true);
-                        try {
+                    try {
+                        for (int i = 0; i < AppSettings.callTimes; i++) {
+                            setTorch(true);
                             Thread.sleep(AppSettings.callOnLength);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        setTorch(false);
-                        try {
+                            setTorch(false);
                             Thread.sleep(AppSettings.callOffLength);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
                         }
+                    } catch (InterruptedException e) {
+                        setTorch(false);
                     }
                 }
-            }).start();
+            });
+            flash.start();
         }
     }
 

@@ -34,17 +34,10 @@ public class NotificationListener extends NotificationListenerService {
     public String lastTitle = "";
 
     public void onNotificationPosted(StatusBarNotification statusBarNotification) {
-        int buttons;
         String str = "";
-        boolean hasBatteryInfo = true;
         String packageName = statusBarNotification.getPackageName();
         Log.e("TAG", "onNotificationPosted: " + packageName);
         Log.e("TAG", "onNotificationPosted: " + statusBarNotification.getId());
-
-
-        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-
-        audioManager.getRingerMode();
 
 
         // Concatenating with "" turns a missing extra into the string "null", which isNotCallText
@@ -58,64 +51,9 @@ public class NotificationListener extends NotificationListenerService {
 
         // True only when the current ringer mode's toggle is on and neither the title nor the text
         // looks like a chat-head or call notice.
-        boolean option = (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && AppSettings.normalMode && isNotChatHeadText(lastTitle) && isNotCallText(lastText)) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE && AppSettings.vibrationMode && isNotChatHeadText(lastTitle) && isNotCallText(lastText)) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT && AppSettings.silentMode && isNotChatHeadText(lastTitle) && isNotCallText(lastText));
-
-        // Times in "HH:mm" become HHMM integers, e.g. "22:30" gives 2230. Calendar fields 11 and
-        // 12 are HOUR_OF_DAY and MINUTE. With start < end, the window is the same day and
-        // inclusive at both ends. With start > end, it spans midnight: for 22:00–06:00, 23:15
-        // gives 2315 (allowed) and 12:00 gives 1200 (blocked). Equal start and end block every
-        // time. A parse failure allows flashing.
-        boolean option2 = AppSettings.timely;
-        if (option2) {
-            try {
-                String str2 = AppSettings.startTime;
-                String[] split = str2.split(":");
-                String hr = split[0];
-                String min = split[1];
-                int time1 = Integer.parseInt(hr) * 100;
-                time1 = time1 + Integer.parseInt(min);
-                String[] split2 = AppSettings.endTime.split(":");
-                String hr2 = split2[0];
-                String min2 = split2[1];
-                int time2 = Integer.parseInt(hr2) * 100;
-                time2 = time2 + Integer.parseInt(min2);
-                Date date = new Date();
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int s = instance.get(11);
-                int min3 = instance.get(12);
-                int time = (s * 100) + min3;
-                Log.d("TAG", "betweentime: " + time1 + time2 + "  " + time);
-                if (time2 > time1 && time >= time1 && time <= time2) {
-                    buttons = 1;
-                } else if (time2 >= time1 || (time < time1 && time > time2)) {
-                    buttons = 0;
-                } else {
-                    buttons = 1;
-                }
-            } catch (Exception e) {
-                buttons = 1;
-            }
-        } else {
-            buttons = 1;
-        }
-        if (buttons != 0 && option) {
-            // Registering a null receiver returns the last sticky battery broadcast without
-            // subscribing. For example, level 45 and scale 100 give 45.0. If either value is
-            // missing, 50 is used.
-            Intent registerReceiver = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-            int intExtra = registerReceiver.getIntExtra("level", -1);
-            int intExtra2 = registerReceiver.getIntExtra("scale", -1);
-            float batteryPercent = 50.0f;
-            if (intExtra == -1 || intExtra2 == -1) {
-                hasBatteryInfo = false;
-            }
-            if (hasBatteryInfo) {
-                batteryPercent = (((float) intExtra) / ((float) intExtra2)) * 100.0f;
-            }
-            // The battery level must be strictly above the threshold. A level equal to it does not
-            // flash.
-            if (batteryPercent > AppSettings.batteryPercentage) {
+        boolean option = isRingerModeOn(this) && isNotChatHeadText(lastTitle) && isNotCallText(lastText);
+        if (isWithinTime() && option) {
+            if (isBatteryAbove(this)) {
                 if (packageName.equals(AppSettings.dialerPackage) || packageName.equals("com.android.server.telecom") || packageName.equals("com.android.incallui")) {
                     if (AppSettings.incomingCall && !isFlashing && !hasFlashed) {
                         this.isFlashing = true;
@@ -138,9 +76,9 @@ public class NotificationListener extends NotificationListenerService {
                         }
                     }
                 } else if (packageName.equals(AppSettings.smsPackage)) {
-                    // This branch checks only isFlashing, so it flashes for every messenger
+                    // While incoming SMS is on, this branch flashes for every messenger
                     // notification that passes the filters.
-                    if (!this.isFlashing) {
+                    if (AppSettings.incomingSms && !this.isFlashing) {
                         this.isFlashing = true;
                         for (int i2 = 0; i2 < 3; i2++) {
                             this.turnFlashOn();
@@ -182,6 +120,88 @@ public class NotificationListener extends NotificationListenerService {
                 this.isFlashing = false;
             }
         }
+    }
+
+    /**
+     * True when the switch of the current ringer mode (normal, vibrate, silent) is on. CallReceiver
+     * checks a ring with it too.
+     */
+    public static boolean isRingerModeOn(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+
+        audioManager.getRingerMode();
+
+        return (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && AppSettings.normalMode) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE && AppSettings.vibrationMode) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT && AppSettings.silentMode);
+    }
+
+    /**
+     * True unless "only at set times" is on and the time now lies outside the start–end window.
+     */
+    public static boolean isWithinTime() {
+        int buttons;
+        // Times in "HH:mm" become HHMM integers, e.g. "22:30" gives 2230. Calendar fields 11 and
+        // 12 are HOUR_OF_DAY and MINUTE. With start < end, the window is the same day and
+        // inclusive at both ends. With start > end, it spans midnight: for 22:00–06:00, 23:15
+        // gives 2315 (allowed) and 12:00 gives 1200 (blocked). Equal start and end block every
+        // time. A parse failure allows flashing.
+        boolean option2 = AppSettings.timely;
+        if (option2) {
+            try {
+                String str2 = AppSettings.startTime;
+                String[] split = str2.split(":");
+                String hr = split[0];
+                String min = split[1];
+                int time1 = Integer.parseInt(hr) * 100;
+                time1 = time1 + Integer.parseInt(min);
+                String[] split2 = AppSettings.endTime.split(":");
+                String hr2 = split2[0];
+                String min2 = split2[1];
+                int time2 = Integer.parseInt(hr2) * 100;
+                time2 = time2 + Integer.parseInt(min2);
+                Date date = new Date();
+                Calendar instance = Calendar.getInstance();
+                instance.setTime(date);
+                int s = instance.get(11);
+                int min3 = instance.get(12);
+                int time = (s * 100) + min3;
+                Log.d("TAG", "betweentime: " + time1 + time2 + "  " + time);
+                if (time2 > time1 && time >= time1 && time <= time2) {
+                    buttons = 1;
+                } else if (time2 >= time1 || (time < time1 && time > time2)) {
+                    buttons = 0;
+                } else {
+                    buttons = 1;
+                }
+            } catch (Exception e) {
+                buttons = 1;
+            }
+        } else {
+            buttons = 1;
+        }
+        return buttons != 0;
+    }
+
+    /**
+     * True when the battery is above the threshold.
+     */
+    public static boolean isBatteryAbove(Context context) {
+        boolean hasBatteryInfo = true;
+        // Registering a null receiver returns the last sticky battery broadcast without
+        // subscribing. For example, level 45 and scale 100 give 45.0. If either value is
+        // missing, 50 is used.
+        Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int intExtra = registerReceiver.getIntExtra("level", -1);
+        int intExtra2 = registerReceiver.getIntExtra("scale", -1);
+        float batteryPercent = 50.0f;
+        if (intExtra == -1 || intExtra2 == -1) {
+            hasBatteryInfo = false;
+        }
+        if (hasBatteryInfo) {
+            batteryPercent = (((float) intExtra) / ((float) intExtra2)) * 100.0f;
+        }
+        // The battery level must be strictly above the threshold. A level equal to it does not
+        // flash.
+        return batteryPercent > AppSettings.batteryPercentage;
     }
 
     /**
