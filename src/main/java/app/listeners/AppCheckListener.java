@@ -21,8 +21,9 @@ public class AppCheckListener implements CompoundButton.OnCheckedChangeListener 
             // e.g. "a.b," plus "c.d" gives "a.b,c.d,".
             selected = AppSettings.selectedApps + this.adapter.apps.get(this.position).packageName + ",";
         } else {
-            // e.g. removing "c.d," from "a.b,c.d," leaves "a.b,".
-            selected = AppSettings.selectedApps.replace(this.adapter.apps.get(this.position).packageName + ",", "");
+            // e.g. removing "c.d," from "a.b,c.d," leaves "a.b,". The leading comma makes only a
+            // whole entry match, so removing "c.d" keeps "b.c.d,".
+            selected = ("," + AppSettings.selectedApps).replace("," + this.adapter.apps.get(this.position).packageName + ",", ",").substring(1);
         }
         AppSettings.selectedApps = selected;
         this.adapter.editor.putString("SELECTEDAPP", selected);

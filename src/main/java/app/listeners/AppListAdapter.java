@@ -33,8 +33,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     public AppListAdapter(Context context2, List<ApplicationInfo> apps2) {
         this.context = context2;
-        // Both fields start as the same list object. Until a filter result replaces apps,
-        // updateApps' clear and addAll change allApps too.
+        // Both fields start as the same list object. updateApps refills allApps and shows it
+        // again, even after a filter result has replaced apps.
         this.apps = apps2;
         this.allApps = apps2;
         this.packageManager = context2.getPackageManager();
@@ -45,9 +45,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     public void updateApps(List<ApplicationInfo> applications) {
-        // Clears and refills the current list in place, then redraws every row.
-        this.apps.clear();
-        this.apps.addAll(applications);
+        // Clears and refills the full list in place, shows it, then redraws every row.
+        this.allApps.clear();
+        this.allApps.addAll(applications);
+        this.apps = this.allApps;
         notifyDataSetChanged();
     }
 

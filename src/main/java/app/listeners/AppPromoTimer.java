@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -47,9 +48,13 @@ public class AppPromoTimer extends CountDownTimer {
         activity.dialog.getWindow().setLayout(-1, -1);
         activity.dialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
 
-                        Uri.parse("")));
+                            Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         activity.dialog.findViewById(R.id.freefireDownload).setOnClickListener(new View.OnClickListener() {
@@ -61,9 +66,13 @@ public class AppPromoTimer extends CountDownTimer {
         });
         activity.dialog.findViewById(R.id.WhatsAppDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
 
-                        Uri.parse("")));
+                            Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         activity.dialog.findViewById(R.id.flashDownload).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -49,10 +50,14 @@ public class ColorscreenPopupTimer extends CountDownTimer {
         this.activity.dialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(""
-                        ))
-                );
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(""
+                            ))
+                    );
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.dialog.findViewById(R.id.freefireDownload).setOnClickListener(new View.OnClickListener() {
@@ -67,10 +72,14 @@ public class ColorscreenPopupTimer extends CountDownTimer {
         this.activity.dialog.findViewById(R.id.WhatsAppDownload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(""
-                        ))
-                );
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(""
+                            ))
+                    );
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.dialog.findViewById(R.id.flashDownload).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -47,7 +48,11 @@ public class FlashPopupTimer extends CountDownTimer {
         this.activity.activeDialog.getWindow().setLayout(-1, -1);
         this.activity.activeDialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                try {
+                    FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.activeDialog.findViewById(R.id.freefireDownload).setOnClickListener(new View.OnClickListener() {
@@ -57,7 +62,11 @@ public class FlashPopupTimer extends CountDownTimer {
         });
         this.activity.activeDialog.findViewById(R.id.WhatsAppDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                try {
+                    FlashPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.activeDialog.findViewById(R.id.flashDownload).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -46,7 +47,11 @@ public class MainPopupTimer extends CountDownTimer {
         this.activity.exitDialog.getWindow().setLayout(-1, -1);
         this.activity.exitDialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MainPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                try {
+                    MainPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.exitDialog.findViewById(R.id.freefireDownload).setOnClickListener(new View.OnClickListener() {
@@ -56,7 +61,11 @@ public class MainPopupTimer extends CountDownTimer {
         });
         this.activity.exitDialog.findViewById(R.id.WhatsAppDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MainPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                try {
+                    MainPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.exitDialog.findViewById(R.id.flashDownload).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -46,7 +47,11 @@ public class NotificationPopupTimer extends CountDownTimer {
         this.activity.dialog.getWindow().setLayout(-1, -1);
         this.activity.dialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                NotificationPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                try {
+                    NotificationPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.dialog.findViewById(R.id.freefireDownload).setOnClickListener(new View.OnClickListener() {
@@ -56,7 +61,11 @@ public class NotificationPopupTimer extends CountDownTimer {
         });
         this.activity.dialog.findViewById(R.id.WhatsAppDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                NotificationPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                try {
+                    NotificationPopupTimer.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         this.activity.dialog.findViewById(R.id.flashDownload).setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,9 @@ import android.preference.PreferenceManager;
 
 import com.galnovo.newcolorephonescreen.ui.ColorscreenActivity;
 import com.galnovo.newcolorephonescreen.ui.DiscoBallActivity;
+import com.galnovo.newcolorephonescreen.ui.FlashSettingsActivity;
 import com.galnovo.newcolorephonescreen.ui.FlashlightActivity;
+import com.galnovo.newcolorephonescreen.ui.NotificationAppsActivity;
 import com.galnovo.newcolorephonescreen.ui.SirenActivity;
 
 import org.junit.After;
@@ -31,7 +33,7 @@ import java.util.List;
 
 import app.listeners.AppSettings;
 
-/** Jobs 7-9: the first-run popup timers of the torch, siren, disco-ball and colour screens. */
+/** Jobs 7-9: the first-run popup timers of the torch, siren, disco-ball, colour, notification-apps and settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunPopupsTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -44,8 +46,9 @@ public class FirstRunPopupsTest {
 
     @Test
     public void popupShowsWhenTheCountdownEndsAndLaterEndsTheFirstRun() {
+        AppSettings.selectedApps = "";
         for (Class<? extends Activity> type : List.of(FlashlightActivity.class, SirenActivity.class,
-                DiscoBallActivity.class, ColorscreenActivity.class)) {
+                DiscoBallActivity.class, ColorscreenActivity.class, NotificationAppsActivity.class, FlashSettingsActivity.class)) {
             prefs.edit().remove("isFirstRun").commit();
             AppSettings.timeRemaining = 40000;
             Dialog before = ShadowDialog.getLatestDialog();
@@ -56,6 +59,11 @@ public class FirstRunPopupsTest {
             Dialog popup = ShadowDialog.getLatestDialog();
             assertNotSame(before, popup);
             assertTrue(popup.isShowing());
+            // Two links are empty and no app takes them; tapping them must not crash.
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            popup.findViewById(R.id.homeWorkoutDownload).performClick();
+            popup.findViewById(R.id.WhatsAppDownload).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
             popup.findViewById(R.id.buttonlater).performClick();
             assertFalse(popup.isShowing());

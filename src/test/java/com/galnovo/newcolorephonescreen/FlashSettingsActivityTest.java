@@ -164,7 +164,7 @@ public class FlashSettingsActivityTest {
         click(rating.findViewById(R.id.imageView3));
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=com.galnovo.newcolorephonescreen", store.getDataString());
         click(rating.findViewById(R.id.buttonlater));
         assertFalse(rating.isShowing());
     }

@@ -174,7 +174,7 @@ public class MainActivityTest {
         rating.findViewById(R.id.imageView3).performClick();
         Intent store = shadowOf(back).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=com.galnovo.newcolorephonescreen", store.getDataString());
         rating.findViewById(R.id.buttonlater).performClick();
         assertFalse(rating.isShowing());
         assertNull(start().ratingDialog);
@@ -223,6 +223,9 @@ public class MainActivityTest {
         assertTrue(popup.isShowing());
         assertNotNull(popup.findViewById(R.id.freefireDownload));
         assertFalse(shadowOf(popup).isCancelable());
+        shadowOf(phone.app).checkActivities(true);
+        popup.findViewById(R.id.homeWorkoutDownload).performClick();
+        popup.findViewById(R.id.WhatsAppDownload).performClick();
         popup.findViewById(R.id.buttonlater).performClick();
         assertFalse(popup.isShowing());
         assertFalse(prefs.getBoolean("isFirstRun", true));

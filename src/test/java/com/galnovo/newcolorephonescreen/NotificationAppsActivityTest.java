@@ -91,6 +91,13 @@ public class NotificationAppsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
         assertFalse(loading.isShowing());
         assertEquals(View.VISIBLE, binding.rvAllApps.getVisibility());
+
+        binding.tvAllApps.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        binding.tvApps.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(View.VISIBLE, binding.rvApps.getVisibility());
+        assertEquals(View.GONE, binding.rvAllApps.getVisibility());
     }
 
     @Test

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.listeners.AppSettings;
 
@@ -76,6 +81,17 @@ public class SplashActivityTest {
         splash.findViewById(R.id.go).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void opensWithoutADialerAndStopsCyclingImagesOnceDestroyed() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ImageView image = splash.get().binding.splashImage;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Drawable shown = image.getDrawable();
+        splash.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertSame(shown, image.getDrawable());
     }
 
     @Test

@@ -20,12 +20,14 @@ import com.galnovo.newcolorephonescreen.ui.SirenActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: the siren and disco-ball screens strobe the torch while open and stop when left; the siren shows its image. */
+/** Job 8: the siren and disco-ball screens strobe the torch while open and stop when left or destroyed; the siren shows its image. */
 @RunWith(RobolectricTestRunner.class)
 public class StrobeScreensTest {
     private final Screens screens = new Screens();
@@ -73,6 +75,23 @@ public class StrobeScreensTest {
         assertFalse(phone.torchOn());
         assertTrue(siren.isFinishing());
         assertLeftForMain(siren);
+    }
+
+    @Test
+    public void destroyingTheScreensStopsTheirStrobe() throws Exception {
+        Phone phone = new Phone();
+        ActivityController<SirenActivity> siren = Robolectric.buildActivity(SirenActivity.class).setup();
+        phone.awaitSwitches(2);
+        siren.destroy();
+        siren.get().torchThread.join(2000);
+        assertFalse(siren.get().torchThread.isAlive());
+
+        Robolectric.buildActivity(DiscoBallActivity.class).setup().destroy();
+        phone.awaitStill(300);
+        int switches = phone.torch.size();
+        Thread.sleep(300);
+        assertEquals(switches, phone.torch.size());
+        assertFalse(phone.torchOn());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.flashalert.app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public class FirstRunCountdown extends CountDownTimer {
         activity.dialog.setContentView(R.layout.popup_apps_show);
         activity.dialog.setCancelable(false);
         activity.dialog.getWindow().setLayout(-1, -1);
-        // Each link button opens its store page.
+        // Each link button opens its store page. Two links are empty, and nothing opens for them.
         int[] buttons = {R.id.homeWorkoutDownload, R.id.freefireDownload, R.id.WhatsAppDownload, R.id.flashDownload, R.id.callOfDutyDownload};
         String[] links = {"", "https://play.google.com/store/apps/details?id=com.example.appone", "",
                 "https://play.google.com/store/apps/details?id=com.example.apptwo",
@@ -51,7 +52,11 @@ public class FirstRunCountdown extends CountDownTimer {
             activity.dialog.findViewById(buttons[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                    try {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }

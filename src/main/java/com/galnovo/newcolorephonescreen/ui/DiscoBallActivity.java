@@ -104,6 +104,7 @@ public class DiscoBallActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        running = false;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -120,11 +121,11 @@ public class DiscoBallActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.cameraManager.setTorchMode(activity.cameraId, false);
             } else {
-                activity.camera = Camera.open();
                 Camera.Parameters parameters = activity.camera.getParameters();
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 activity.camera.setParameters(parameters);
                 activity.camera.stopPreview();
+                activity.camera.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

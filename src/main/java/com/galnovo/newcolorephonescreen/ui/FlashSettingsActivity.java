@@ -398,10 +398,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
                 timePickerDialog.show();
             }
         });
-        // On a failed cj.f check, the switch is forced off, which fires this listener again with
-        // isChecked false. The dialog is then built a second time, and showPermissionDialog
-        // dismisses the first one, so one dialog stays open. The second setChecked(false) changes
-        // nothing and stops the recursion.
+        // On a failed cj.f check, the switch is forced off. CompoundButton calls no listener while
+        // it is already calling one, so this listener is not run again and one dialog opens.
         binding.notificationApps.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -418,8 +416,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
-                    // Unchecking here re-enters this listener, so the permission request below
-                    // runs a second time for a single tap.
+                    // Unchecking here does not re-enter this listener: CompoundButton calls no
+                    // listener while it is already calling one, so a tap makes one request.
                     FlashSettingsActivity.this.binding.incall.setChecked(false);
                 } else {
                     FlashSettingsActivity.applyIncomingCall(FlashSettingsActivity.this, isChecked);
@@ -675,8 +673,9 @@ public class FlashSettingsActivity extends AppCompatActivity {
         if (requestCode == 72) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 setIncomingCall(true);
-                // Incoming-call flashing is stored first, then the second permission dialog is
-                // opened.
+                binding.incall.setChecked(true);
+                // Incoming-call flashing is stored and shown first, then the second permission
+                // dialog is opened.
                 showPermissionDialog();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -813,12 +812,12 @@ public class FlashSettingsActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 23) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, false);
             } else {
-                // Below API 23 this opens the camera again rather than reusing the one that turned
-                // the torch on. The new reference replaces the stored one.
-                Camera.Parameters parameters = (camera = Camera.open()).getParameters();
+                // Below API 23 the camera that turned the torch on is switched off and released.
+                Camera.Parameters parameters = camera.getParameters();
                 parameters.setFlashMode("off");
                 camera.setParameters(parameters);
                 camera.stopPreview();
+                camera.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -907,6 +906,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
             binding.vibrationMode.setChecked(AppSettings.vibrationMode);
             binding.normalMode.setChecked(AppSettings.normalMode);
             binding.silentMode.setChecked(AppSettings.silentMode);
+            binding.timely.setChecked(AppSettings.timely);
             // The window is reset to the whole day, "0:0" to "23:59", in the same unpadded format
             // the time pickers write.
             AppSettings.startTime = "0:0";
@@ -915,6 +915,9 @@ public class FlashSettingsActivity extends AppCompatActivity {
             AppSettings.endTime = "23:59";
             prefsEditor.putString("ENDTIME", "23:59");
             prefsEditor.apply();
+            binding.tvSelectableStartTime.setText(AppSettings.startTime);
+            binding.tvSelectableEndTime.setText(AppSettings.endTime);
+            binding.tvSelectedTime.setText(AppSettings.startTime + " to " + AppSettings.endTime);
         }
     }
 

@@ -220,6 +220,7 @@ public class FlashlightActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        flashOn = false;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -238,11 +239,11 @@ public class FlashlightActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, false);
             } else {
-                camera = Camera.open();
                 Camera.Parameters p = camera.getParameters();
                 p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(p);
                 camera.stopPreview();
+                camera.release();
             }
         } catch (
                 Exception e) {

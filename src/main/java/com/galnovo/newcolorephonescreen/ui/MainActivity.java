@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity  {
 		ratingDialog.findViewById(R.id.imageView3).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.themescreens.newcolorephonescreen")));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
 			}
 		});
 

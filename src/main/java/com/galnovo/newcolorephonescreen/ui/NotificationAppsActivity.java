@@ -62,6 +62,7 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
     public AppListAdapter sysAdapter;
     public List<ApplicationInfo> systemApps = new ArrayList<>();
     public List<ApplicationInfo> allApps = new ArrayList<>();
+    public final android.os.Handler handler = new android.os.Handler();
 
     @Override
     public void onClick(View v) {
@@ -159,15 +160,17 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
 
         // Each tab hides the other lists, shows the shared loading dialog, and reveals its own
         // list after a fixed delay: 10000 ms for all apps and 6500 ms for the rest. The delay is a
-        // plain timer and does not wait for LoadAppsTask to finish.
+        // plain timer and does not wait for LoadAppsTask to finish. A reveal still pending from an
+        // earlier tab is dropped first.
+        handler.removeCallbacksAndMessages(null);
         switch (v.getId()) {
             case R.id.tvAllApps:
                 dialogs.show();
                 binding.rvApps.setVisibility(View.GONE);
                 binding.rvSystemApps.setVisibility(View.GONE);
-                // A Handler created without a Looper binds to the current thread's looper. onClick
-                // runs on the main thread, so the Runnable also runs there and may touch views.
-                new android.os.Handler().postDelayed(
+                // The handler was created on the main thread, so the Runnable also runs there and
+                // may touch views.
+                handler.postDelayed(
                         new Runnable() {
                             public void run() {
                                 dialogs.dismiss();
@@ -179,7 +182,7 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
                 dialogs.show();
                 binding.rvSystemApps.setVisibility(View.GONE);
                 binding.rvAllApps.setVisibility(View.GONE);
-                new android.os.Handler().postDelayed(
+                handler.postDelayed(
                         new Runnable() {
                             public void run() {
                                 dialogs.dismiss();
@@ -193,7 +196,7 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
                 dialogs.show();
                 binding.rvApps.setVisibility(View.GONE);
                 binding.rvAllApps.setVisibility(View.GONE);
-                new android.os.Handler().postDelayed(
+                handler.postDelayed(
                         new Runnable() {
                             public void run() {
                                 dialogs.dismiss();
@@ -208,7 +211,7 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
                 dialogs.show();
                 binding.rvSystemApps.setVisibility(View.GONE);
                 binding.rvAllApps.setVisibility(View.GONE);
-                new android.os.Handler().postDelayed(
+                handler.postDelayed(
                         new Runnable() {
                             public void run() {
                                 dialogs.dismiss();
@@ -407,11 +410,13 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Dismissing the dialog and cancelling the timer here stops the timer from calling back into a
-     * destroyed activity.
+     * Dismissing the dialogs and dropping the pending tab reveal and the timer here stops them from
+     * calling back into a destroyed activity.
      */
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        dialogs.dismiss();
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -264,17 +264,17 @@ public class NotificationListener extends NotificationListenerService {
     public final void turnFlashOff() {
         try {
             // From API 23 the torch uses the CameraManager and camera id held in SplashActivity
-            // statics. Older versions open a Camera on every call. Any exception is printed and
-            // otherwise ignored.
+            // statics. Older versions switch off and release the Camera that turnFlashOn opened.
+            // Any exception is printed and otherwise ignored.
             if (Build.VERSION.SDK_INT >= 23) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, false);
                 return;
             }
-            this.camera = Camera.open();
             Camera.Parameters parameters = this.camera.getParameters();
             parameters.setFlashMode("off");
             this.camera.setParameters(parameters);
             this.camera.stopPreview();
+            this.camera.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -129,13 +129,14 @@ public class SirenActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        blinking = false;
         if(dialog!=null) {
             dialog.dismiss();
         }
         if(timer!=null) {
             timer.cancel();
         }
-        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M && camera != null) {
             camera.release();
         }
     }
@@ -179,11 +180,11 @@ public class SirenActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.cameraManager.setTorchMode(activity.cameraId, false);
             } else {
-                activity.camera = Camera.open();
                 Camera.Parameters parameters = activity.camera.getParameters();
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 activity.camera.setParameters(parameters);
                 activity.camera.stopPreview();
+                activity.camera.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

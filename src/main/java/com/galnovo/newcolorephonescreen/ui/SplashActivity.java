@@ -124,8 +124,11 @@ public class SplashActivity extends AppCompatActivity {
         Intent callIntent = new Intent();
         callIntent.setAction(Intent.ACTION_DIAL);
         // The first matching dial handler is taken, in whatever order the package manager returns.
+        // With none, as on a tablet without telephony, dialerPackage is left as it is.
         List<ResolveInfo> resInfos = getApplication().getPackageManager().queryIntentActivities(callIntent, 0);
-        AppSettings.dialerPackage = resInfos.get(0).activityInfo.applicationInfo.packageName;
+        if (!resInfos.isEmpty()) {
+            AppSettings.dialerPackage = resInfos.get(0).activityInfo.applicationInfo.packageName;
+        }
 
         // Cycles through the splash images every 300 ms.
         Runnable runnable = new Runnable() {
@@ -158,6 +161,15 @@ public class SplashActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    /**
+     * Stops the image cycle, which would otherwise re-post itself after the screen is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
