@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Job 17: a ringing phone-state broadcast reaches CallReceiver through CallServicess and flashes the call pattern. */
+/** A ringing phone-state broadcast reaches CallReceiver through CallServicess and flashes the call pattern. */
 @RunWith(RobolectricTestRunner.class)
 public class CallFlashTest {
     private final Screens screens = new Screens();

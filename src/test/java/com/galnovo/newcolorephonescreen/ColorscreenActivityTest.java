@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: the colour screen's tiles and colour bar paint the screen; back returns to the main screen. */
+/** The colour screen's tiles and colour bar paint the screen; back returns to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorscreenActivityTest {
     private ActivityController<ColorscreenActivity> controller;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.listeners.AppSettings;
 
-/** Jobs 7-9: the first-run popup timers of the torch, siren, disco-ball, colour, notification-apps and settings screens. */
+/** The first-run popup timers of the torch, siren, disco-ball, colour, notification-apps and settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunPopupsTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import app.listeners.AppSettings;
 
-/** Jobs 4 (settings part), 10, 11, 12, 13 and 14 of the settings screen, and updateTorchState's rules. */
+/** The settings screen: switches, torch icon, share and rate, pattern dialogs, time window, language, access; updateTorchState's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSettingsActivityTest {
     private final Locale locale = Locale.getDefault();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 7: the torch screen's On/Off, blink speeds and SOS (FlashBlinker), wheel and camera permission. */
+/** The torch screen's On/Off, blink speeds and SOS (FlashBlinker), wheel and camera permission. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashlightActivityTest {
     private final Screens screens = new Screens();

@@ -47,7 +47,7 @@ import java.util.List;
 
 import app.listeners.AppSettings;
 
-/** Jobs 3, 4 (main screen), 5 and 6: first run, the cards, share and rate, the exit dialog and the promo popup. */
+/** The main screen: first run, the cards, share and rate, the exit dialog and the promo popup. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Phone phone;

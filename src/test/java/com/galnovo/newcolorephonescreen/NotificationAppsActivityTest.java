@@ -21,9 +21,9 @@ import app.listeners.AppCheckListener;
 import app.listeners.AppListAdapter;
 import app.listeners.AppSettings;
 
-import b.a.a.c_2;
+import cc.cloudist.acplibrary.ACProgressFlower;
 
-import c.e.b.c.f.a.cj;
+import app.listeners.AppUtils;
 
 import com.galnovo.newcolorephonescreen.ui.NotificationAppsActivity;
 
@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 15 (notification apps screen), the app-list filter, AppCheckListener's list editing and cj's app categories. */
+/** The notification apps screen, the app-list filter, AppCheckListener's list editing and AppUtils' app categories. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAppsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class NotificationAppsActivityTest {
 
         binding.tvSystemApps.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof c_2 && loading.isShowing());
+        assertTrue(loading instanceof ACProgressFlower && loading.isShowing());
         assertEquals(View.GONE, binding.rvApps.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
         assertFalse(loading.isShowing());
@@ -102,7 +102,7 @@ public class NotificationAppsActivityTest {
 
     @Test
     public void filterMatchesLabelsIgnoringCaseAndAlwaysSearchesTheFullList() {
-        AppListAdapter adapter = new AppListAdapter(app, cj.q(app, "ALL"));
+        AppListAdapter adapter = new AppListAdapter(app, AppUtils.getInstalledApps(app, "ALL"));
         filter(adapter, "mail");
         assertEquals(Arrays.asList("alpha Mail"), labels(adapter.apps));
         filter(adapter, "C");
@@ -115,7 +115,7 @@ public class NotificationAppsActivityTest {
 
     @Test
     public void checkingAddsTheAppAndUncheckingRemovesOnlyIt() {
-        AppListAdapter adapter = new AppListAdapter(app, cj.q(app, "DOWNLOADED"));
+        AppListAdapter adapter = new AppListAdapter(app, AppUtils.getInstalledApps(app, "DOWNLOADED"));
         AppSettings.selectedApps = "com.example.other,";
         new AppCheckListener(adapter, 0).onCheckedChanged(null, true);
         new AppCheckListener(adapter, 2).onCheckedChanged(null, true);
@@ -127,17 +127,17 @@ public class NotificationAppsActivityTest {
 
     @Test
     public void appCategoriesAndNotificationAccess() {
-        assertEquals(Arrays.asList("Clock"), labels(cj.q(app, "SYSTEM")));
-        assertEquals(Arrays.asList("alpha Mail", "Flash Alert", "Zeta Chat"), labels(cj.q(app, "DOWNLOADED")));
-        assertEquals(Arrays.asList("alpha Mail", "Clock", "Flash Alert", "Zeta Chat"), labels(cj.q(app, "ALL")));
+        assertEquals(Arrays.asList("Clock"), labels(AppUtils.getInstalledApps(app, "SYSTEM")));
+        assertEquals(Arrays.asList("alpha Mail", "Flash Alert", "Zeta Chat"), labels(AppUtils.getInstalledApps(app, "DOWNLOADED")));
+        assertEquals(Arrays.asList("alpha Mail", "Clock", "Flash Alert", "Zeta Chat"), labels(AppUtils.getInstalledApps(app, "ALL")));
 
-        assertFalse(cj.f(app));
+        assertFalse(AppUtils.isNotificationServiceEnabled(app));
         String other = "com.example.zeta/com.example.zeta.Listener";
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", other);
-        assertFalse(cj.f(app));
+        assertFalse(AppUtils.isNotificationServiceEnabled(app));
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 other + ":" + app.getPackageName() + "/.ui.NotificationListener");
-        assertTrue(cj.f(app));
+        assertTrue(AppUtils.isNotificationServiceEnabled(app));
     }
 
     private void install(String packageName, String label, int flags) {

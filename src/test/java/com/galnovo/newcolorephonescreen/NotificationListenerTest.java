@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** Job 16 (flash on notifications) and NotificationListener's filters. */
+/** The flash on notifications and NotificationListener's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListenerTest {
     private static final String SMS = "com.example.sms";

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the permission screen asks for the camera, then phone state, then opens the main screen. */
+/** The permission screen asks for the camera, then phone state, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
     private static final String CAMERA = Manifest.permission.CAMERA;

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import app.listeners.AppSettings;
 
-/** Job 1: the launcher screen loads the saved settings and Go picks the next screen by the camera permission. */
+/** The launcher screen loads the saved settings and Go picks the next screen by the camera permission. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: removing the task resets the first-run flags and stops the call service on a low battery. */
+/** Removing the task resets the first-run flags and stops the call service on a low battery. */
 @RunWith(RobolectricTestRunner.class)
 public class StickyServiceTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: the siren and disco-ball screens strobe the torch while open and stop when left or destroyed; the siren shows its image. */
+/** The siren and disco-ball screens strobe the torch while open and stop when left or destroyed; the siren shows its image. */
 @RunWith(RobolectricTestRunner.class)
 public class StrobeScreensTest {
     private final Screens screens = new Screens();

@@ -36,7 +36,7 @@ import android.widget.TimePicker;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.e.b.c.f.a.cj;
+import app.listeners.AppUtils;
 import app.databinding2.SettingsBase;
 import app.listeners.FlashPopupTimer;
 import app.listeners.PermissionDialogListener;
@@ -314,14 +314,14 @@ public class FlashSettingsActivity extends AppCompatActivity {
                         activity.setAllFlashOptions(false);
                         activity.binding.tvOnOff.setText(R.string.off);
                     } else {
-                        if (cj.f(activity)) {
+                        if (AppUtils.isNotificationServiceEnabled(activity)) {
                             activity.setAllFlashOptions(true);
                         } else {
                             // Only the incall, mode and timely switches are checked here. Checking
                             // inSMS or notificationApps would run their listeners, which on a
-                            // failed cj.f check open the permission dialog and uncheck the switch
-                            // again. Their stored values are still set to true by the setter calls
-                            // below.
+                            // failed AppUtils.isNotificationServiceEnabled check open the
+                            // permission dialog and uncheck the switch again. Their stored values
+                            // are still set to true by the setter calls below.
                             activity.flashEnabled = true;
                             activity.binding.incall.setChecked(true);
                             activity.binding.normalMode.setChecked(true);
@@ -398,12 +398,13 @@ public class FlashSettingsActivity extends AppCompatActivity {
                 timePickerDialog.show();
             }
         });
-        // On a failed cj.f check, the switch is forced off. CompoundButton calls no listener while
-        // it is already calling one, so this listener is not run again and one dialog opens.
+        // On a failed AppUtils.isNotificationServiceEnabled check, the switch is forced off.
+        // CompoundButton calls no listener while it is already calling one, so this listener is
+        // not run again and one dialog opens.
         binding.notificationApps.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!cj.f(FlashSettingsActivity.this)) {
+                if (!AppUtils.isNotificationServiceEnabled(FlashSettingsActivity.this)) {
                     FlashSettingsActivity.openPermissionDialog(FlashSettingsActivity.this);
                     FlashSettingsActivity.this.binding.notificationApps.setChecked(false);
                 } else {
@@ -478,13 +479,13 @@ public class FlashSettingsActivity extends AppCompatActivity {
                 }
             }
         });
-        // Both the cj.f check and the READ_PHONE_STATE check must pass to open the dialog. When
-        // the phone-state check fails, that permission is requested first, even if cj.f would also
-        // fail.
+        // Both the AppUtils.isNotificationServiceEnabled check and the READ_PHONE_STATE check must
+        // pass to open the dialog. When the phone-state check fails, that permission is requested
+        // first, even if AppUtils.isNotificationServiceEnabled would also fail.
         binding.incomingSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (cj.f(FlashSettingsActivity.this)
+                if (AppUtils.isNotificationServiceEnabled(FlashSettingsActivity.this)
                         && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
                     Dialog dialog = activity.smsDialog;
@@ -534,7 +535,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         binding.inSMS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (cj.f(FlashSettingsActivity.this)
+                if (AppUtils.isNotificationServiceEnabled(FlashSettingsActivity.this)
                         && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
                     FlashSettingsActivity.applyIncomingSms(FlashSettingsActivity.this, isChecked);
                 } else {
@@ -737,7 +738,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
             }
         });
         // The dialog stays open while the settings screen is shown. onActivityResult dismisses it
-        // once the cj.f check passes.
+        // once the AppUtils.isNotificationServiceEnabled check passes.
         permissionDialog.findViewById(R.id.yespermission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -885,7 +886,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Returning from the notification access settings with access granted
-        if (requestCode == 52 && cj.f(this)) {
+        if (requestCode == 52 && AppUtils.isNotificationServiceEnabled(this)) {
             permissionDialog.dismiss();
             // This put is not applied by itself. The apply inside setIncomingCall below commits it
             // along with INCOMINGCALL.

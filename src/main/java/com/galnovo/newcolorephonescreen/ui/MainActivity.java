@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.e.b.c.f.a.cj;
+import app.listeners.AppUtils;
 import app.databinding2.ActivityMainBinding;
 import app.listeners.CameraPermissionCheckListener;
 import app.listeners.DismissDialogListener;
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity  {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 52 && cj.f(this)) {
+		if (requestCode == 52 && AppUtils.isNotificationServiceEnabled(this)) {
 			throw null;
 		}
 	}
@@ -531,9 +531,9 @@ public class MainActivity extends AppCompatActivity  {
 		 * reads.
 		 */
 		protected String doInBackground(Void... params) {
-			AppSettings.downloadedApps = cj.q(MainActivity.this, "DOWNLOADED");
-			AppSettings.allApps = cj.q(MainActivity.this, "ALL");
-			AppSettings.systemApps = cj.q(MainActivity.this, "SYSTEM");
+			AppSettings.downloadedApps = AppUtils.getInstalledApps(MainActivity.this, "DOWNLOADED");
+			AppSettings.allApps = AppUtils.getInstalledApps(MainActivity.this, "ALL");
+			AppSettings.systemApps = AppUtils.getInstalledApps(MainActivity.this, "SYSTEM");
 			return "Executed";
 		}
 

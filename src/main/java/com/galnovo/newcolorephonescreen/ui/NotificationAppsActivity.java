@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -23,9 +24,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.a.c_2;
-
-import c.e.b.c.f.a.cj;
+import cc.cloudist.acplibrary.ACProgressConstant;
+import cc.cloudist.acplibrary.ACProgressFlower;
+import app.listeners.AppUtils;
 import app.databinding2.ActivityNotificationAppsBinding;
 import app.listeners.AppListAdapter;
 import app.listeners.NotificationPopupTimer;
@@ -54,7 +55,7 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
     public android.content.SharedPreferences SP;
     public AdView adView;
     public ActivityNotificationAppsBinding binding;
-    public c_2 dialogs;
+    public ACProgressFlower dialogs;
     public AppListAdapter downAdaper;
     public AsyncTask<?, ?, ?> mLoadAppsTask;
     public NativeAd nativeAd;
@@ -257,12 +258,11 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
 
         // The dialog is built once here and reused by every tab tap. onClick depends on dialogs
         // being non-null, so this must run before the tab listeners are set.
-        c_2.b_2 builder = new c_2.b_2(this);
-        builder.m = 100;
-        builder.f = -1;
-        builder.o = "Loading...";
-        builder.g = -12303292;
-        dialogs = new c_2(builder, null);
+        dialogs = new ACProgressFlower.Builder(this)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
+                .themeColor(Color.WHITE)
+                .text("Loading...")
+                .fadeColor(Color.DKGRAY).build();
 
         setSupportActionBar(this.binding.toolbar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -383,13 +383,13 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
 
         public Object doInBackground(Object[] objArr) {
             NotificationAppsActivity forDownloaded = NotificationAppsActivity.this;
-            forDownloaded.downloadedApps = cj.q(forDownloaded, "DOWNLOADED");
+            forDownloaded.downloadedApps = AppUtils.getInstalledApps(forDownloaded, "DOWNLOADED");
 
             NotificationAppsActivity forAll = NotificationAppsActivity.this;
-            forAll.allApps = cj.q(forAll, "ALL");
+            forAll.allApps = AppUtils.getInstalledApps(forAll, "ALL");
 
             NotificationAppsActivity forSystem = NotificationAppsActivity.this;
-            forSystem.systemApps = cj.q(forSystem, "SYSTEM");
+            forSystem.systemApps = AppUtils.getInstalledApps(forSystem, "SYSTEM");
 
             // onPostExecute ignores this result.
             return "Executed";

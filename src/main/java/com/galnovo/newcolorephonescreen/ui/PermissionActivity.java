@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.e.b.c.f.a.cj;
+import app.listeners.AppUtils;
 import app.databinding2.ActivityPermissionBinding;
 import app.listeners.PermissionAdListener;
 
@@ -184,7 +184,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 52 && cj.f(this)) {
+        if (requestCode == 52 && AppUtils.isNotificationServiceEnabled(this)) {
             startActivity(new Intent(PermissionActivity.this, MainActivity.class));
             finish();
         }

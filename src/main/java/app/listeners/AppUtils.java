@@ -1,4 +1,4 @@
-package c.e.b.c.f.a;
+package app.listeners;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -6,21 +6,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
-import app.listeners.AppLabelComparator;
-
 import com.galnovo.newcolorephonescreen.ui.NotificationListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class cj {
+public class AppUtils {
 
     /**
      * True when this app's NotificationListener is among the enabled notification listeners,
      * which the system keeps as component names joined by ':'.
      */
-    public static boolean f(Context context) {
+    public static boolean isNotificationServiceEnabled(Context context) {
         String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         if (listeners != null) {
             ComponentName listener = new ComponentName(context, NotificationListener.class);
@@ -37,7 +35,7 @@ public class cj {
      * The installed apps sorted by label: "SYSTEM" the system apps, "DOWNLOADED" the others, "ALL"
      * every app.
      */
-    public static List<ApplicationInfo> q(Context context, String type) {
+    public static List<ApplicationInfo> getInstalledApps(Context context, String type) {
         PackageManager packageManager = context.getPackageManager();
         List<ApplicationInfo> apps = new ArrayList<>();
         for (ApplicationInfo app : packageManager.getInstalledApplications(0)) {
