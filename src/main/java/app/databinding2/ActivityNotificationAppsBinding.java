@@ -50,15 +50,15 @@ public abstract class ActivityNotificationAppsBinding extends ViewDataBinding {
   public final TextView tvSystemApps;
 
   /**
-   * Several parameter names differ from the fields they fill: nAds goes to nAdsContainer,
-   * textView3 to titleText, and the EditText textView6 to searchInput. The three RecyclerView
+   * One parameter name differs from the field it fills: nAds goes to nAdsContainer.
+   * The three RecyclerView
    * parameters sit side by side, so swapping them still compiles.
    */
   public ActivityNotificationAppsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AdView adView, LinearLayout bannerContainer, ToolbarBase toolbar,
       ImageView ivSearch, LinearLayout nAds, NativeAdLayout nativeAdContainer,
-      RecyclerView rvAllApps, RecyclerView rvApps, RecyclerView rvSystemApps, TextView textView3,
-      EditText textView6, TextView tvAllApps, TextView tvApps, TextView tvDownloadedApps,
+      RecyclerView rvAllApps, RecyclerView rvApps, RecyclerView rvSystemApps, TextView titleText,
+      EditText searchInput, TextView tvAllApps, TextView tvApps, TextView tvDownloadedApps,
       TextView tvSystemApps) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
@@ -75,8 +75,8 @@ public abstract class ActivityNotificationAppsBinding extends ViewDataBinding {
     this.rvAllApps = rvAllApps;
     this.rvApps = rvApps;
     this.rvSystemApps = rvSystemApps;
-    this.titleText = textView3;
-    this.searchInput = textView6;
+    this.titleText = titleText;
+    this.searchInput = searchInput;
     this.tvAllApps = tvAllApps;
     this.tvApps = tvApps;
     this.tvDownloadedApps = tvDownloadedApps;

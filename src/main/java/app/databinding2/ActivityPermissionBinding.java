@@ -13,43 +13,43 @@ import com.facebook.ads.NativeAdLayout;
 import com.galnovo.newcolorephonescreen.R;
 
 /**
- * Views of activity_permission: two groups, each with a layout, text and button, plus an image and
- * a native ad container.
+ * Views of activity_permission: the Allow and Skip buttons, their row, the title and explanation
+ * texts, an image, and the native ad with its wrapper.
  */
 public abstract class ActivityPermissionBinding extends ViewDataBinding {
-  public final Button firstButton;
+  public final Button btAllow;
 
-  public final Button secondButton;
+  public final Button btReject;
 
   public final ImageView imageView;
 
-  public final LinearLayout firstLayout;
+  public final LinearLayout linearLayout;
 
-  public final LinearLayout secondLayout;
+  public final LinearLayout nAdsContainer;
 
   public final NativeAdLayout nativeAdContainer;
 
-  public final TextView firstText;
+  public final TextView textView;
 
-  public final TextView secondText;
+  public final TextView tvPermission;
 
   /**
-   * The first and second groups have matching types, so a call that exchanges the Button,
-   * LinearLayout or TextView pairs still compiles.
+   * The two Buttons, two LinearLayouts and two TextViews have matching types, so a call that
+   * swaps the two of a pair still compiles.
    */
   public ActivityPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, Button secondButton, ImageView imageView, LinearLayout firstLayout,
-      LinearLayout secondLayout, NativeAdLayout nativeAdContainer, TextView firstText,
-      TextView secondText) {
+      Button btAllow, Button btReject, ImageView imageView, LinearLayout linearLayout,
+      LinearLayout nAdsContainer, NativeAdLayout nativeAdContainer, TextView textView,
+      TextView tvPermission) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btAllow = btAllow;
+    this.btReject = btReject;
     this.imageView = imageView;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.linearLayout = linearLayout;
+    this.nAdsContainer = nAdsContainer;
     this.nativeAdContainer = nativeAdContainer;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.textView = textView;
+    this.tvPermission = tvPermission;
   }
 
   /**

@@ -13,8 +13,8 @@ import com.galnovo.newcolorephonescreen.R;
 
 public class AppItemBinding extends AppItemBase {
     public static final SparseIntArray viewIndices;
-    public long is;
-    public final LinearLayout android;
+    public long dirtyFlags;
+    public final LinearLayout rootLayout;
     static {
         viewIndices = new SparseIntArray();
         viewIndices.put(R.id.ivAppsIcon, 1);
@@ -30,22 +30,22 @@ public class AppItemBinding extends AppItemBase {
                 , (SwitchCompat) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.is = -1;
-        this.android = (LinearLayout) bindings[0];
-        this.android.setTag(null);
+        this.dirtyFlags = -1;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
     public void executeBindings() {
         synchronized (this) {
-            this.is = 0;
+            this.dirtyFlags = 0;
         }
     }
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.is != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -54,7 +54,7 @@ public class AppItemBinding extends AppItemBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.is = 1;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }

@@ -17,8 +17,8 @@ public class PermissionBinding extends ActivityPermissionBinding {
     // Maps view ids to their slot in the bindings array.
     public static final SparseIntArray viewIndices
             = new SparseIntArray();
-    public long each;
-    public final NestedScrollView anEach;
+    public long dirtyFlags;
+    public final NestedScrollView rootLayout;
 
     static {
         viewIndices.put(R.id.imageView, 1);
@@ -46,9 +46,9 @@ public class PermissionBinding extends ActivityPermissionBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[5]
         );
-        this.each = -1;
-        this.anEach = (NestedScrollView) bindings[0];
-        this.anEach.setTag(null);
+        this.dirtyFlags = -1;
+        this.rootLayout = (NestedScrollView) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -56,14 +56,14 @@ public class PermissionBinding extends ActivityPermissionBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            this.each = 0;
+            this.dirtyFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.each != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -73,7 +73,7 @@ public class PermissionBinding extends ActivityPermissionBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.each = 1;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }

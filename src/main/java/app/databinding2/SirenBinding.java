@@ -14,8 +14,8 @@ import com.galnovo.newcolorephonescreen.R;
 public class SirenBinding extends SirenBase {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndices;
-    public long is;
-    public final RelativeLayout android;
+    public long dirtyFlags;
+    public final RelativeLayout rootLayout;
     static {
         includes = new ViewDataBinding.IncludedLayouts(5);
         includes.setIncludes(0, new String[]{"toolbar_layout"}, new int[]{1}, new int[]{R.layout.toolbar_layout});
@@ -34,23 +34,23 @@ public class SirenBinding extends SirenBase {
                 , (ToolbarBase) bindings[1]
                 , (ImageView) bindings[2]
         );
-        this.is = -1;
-        this.android = (RelativeLayout) bindings[0];
-        this.android.setTag(null);
+        this.dirtyFlags = -1;
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
     public void executeBindings() {
         synchronized (this) {
-            this.is = 0;
+            this.dirtyFlags = 0;
         }
         executeBindingsOn(this.toolbar);
     }
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.is != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public class SirenBinding extends SirenBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.is = 2;
+            this.dirtyFlags = 2;
         }
         this.toolbar.invalidateAll();
         requestRebind();

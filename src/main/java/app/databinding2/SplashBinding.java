@@ -13,8 +13,8 @@ import com.galnovo.newcolorephonescreen.R;
 
 public class SplashBinding extends SplashBase {
     public static final SparseIntArray viewIndices = new SparseIntArray();
-    public long is;
-    public final ConstraintLayout android;
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
     static {
         viewIndices.put(R.id.splashimage, 1);
         viewIndices.put(R.id.linearLayout, 2);
@@ -29,22 +29,22 @@ public class SplashBinding extends SplashBase {
                 , (LinearLayout) bindings[2]
                 , (ImageView) bindings[1]
         );
-        this.is = -1;
-        this.android = (ConstraintLayout) bindings[0];
-        this.android.setTag(null);
+        this.dirtyFlags = -1;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
     public void executeBindings() {
         synchronized (this) {
-            this.is = 0;
+            this.dirtyFlags = 0;
         }
     }
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.is != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -53,7 +53,7 @@ public class SplashBinding extends SplashBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.is = 1;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }

@@ -32,9 +32,9 @@ public class ToolbarTitleBinding extends ToolbarBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    // objectArr holds the mapped views: [0] the toolbar, [1] its title
-    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] objectArr) {
-        super(bindingComponent, root, 0, (Toolbar) objectArr[0], (TextView) objectArr[1]);
+    // bindings holds the mapped views: [0] the toolbar, [1] its title
+    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Toolbar) bindings[0], (TextView) bindings[1]);
         this.toolbar.setTag(null);
         // Stores this binding on the root view under the library's dataBinding tag key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -39,7 +39,7 @@ public class PermissionActivityTest {
     @Test
     public void allowAsksCameraThenPhoneStateSecondButtonOpensMainRefusalAlertAsksAgain() {
         PermissionActivity screen = start();
-        screen.binding.firstButton.performClick();
+        screen.binding.btAllow.performClick();
         ShadowActivity.PermissionsRequest first = assertAsked(screen, CAMERA, 70);
         phone.answerPermissions(screen, DENIED);
         alertButton(DialogInterface.BUTTON_POSITIVE);
@@ -50,20 +50,20 @@ public class PermissionActivityTest {
         assertOpensMain(screen);
 
         PermissionActivity second = start();
-        second.binding.secondButton.performClick();
+        second.binding.btReject.performClick();
         assertOpensMain(second);
     }
 
     @Test
     public void interruptedAndRefusedAnswersAndPermissionsAlreadyHeld() {
         PermissionActivity screen = start();
-        screen.binding.firstButton.performClick();
+        screen.binding.btAllow.performClick();
         ShadowActivity.PermissionsRequest first = assertAsked(screen, CAMERA, 70);
         phone.answerPermissions(screen);
         assertFalse(alertButton(DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertSame(first, shadowOf(screen).getLastRequestedPermission());
 
-        screen.binding.firstButton.performClick();
+        screen.binding.btAllow.performClick();
         phone.answerPermissions(screen, GRANTED);
         assertAsked(screen, PHONE, 72);
         phone.answerPermissions(screen, DENIED);
@@ -76,14 +76,14 @@ public class PermissionActivityTest {
         shadowOf(phone.app).denyPermissions(CAMERA);
         shadowOf(phone.app).grantPermissions(PHONE);
         PermissionActivity phoneHeld = start();
-        phoneHeld.binding.firstButton.performClick();
+        phoneHeld.binding.btAllow.performClick();
         first = assertAsked(phoneHeld, CAMERA, 70);
         phone.answerPermissions(phoneHeld, GRANTED);
         assertSame(first, shadowOf(phoneHeld).getLastRequestedPermission());
         assertNull(shadowOf(phoneHeld).getNextStartedActivity());
 
         PermissionActivity bothHeld = start();
-        bothHeld.binding.firstButton.performClick();
+        bothHeld.binding.btAllow.performClick();
         assertNull(shadowOf(bothHeld).getLastRequestedPermission());
         assertOpensMain(bothHeld);
     }

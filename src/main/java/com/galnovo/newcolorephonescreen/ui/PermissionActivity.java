@@ -67,15 +67,15 @@ public class PermissionActivity extends AppCompatActivity {
         Resources res = this.getResources();
         // Change locale settings in the app.
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
-        android.content.res.Configuration conf = res.getConfiguration();
+        Configuration conf = res.getConfiguration();
         conf.setLocale(new Locale(language));
         res.updateConfiguration(conf, displayMetrics);
 
         Locale locale = new Locale(((App) getApplicationContext()).getLanguage());
         Locale.setDefault(locale);
-        Configuration config1 = new Configuration();
-        config1.locale = locale;
-        getApplicationContext().getResources().updateConfiguration(config1, getApplicationContext().getResources().getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
 
         super.onCreate(savedInstanceState);
         binding = ActivityPermissionBinding.inflate(getLayoutInflater());
@@ -87,7 +87,7 @@ public class PermissionActivity extends AppCompatActivity {
         PermissionAdListener adListener = new PermissionAdListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
 
-        binding.firstButton.setOnClickListener(new View.OnClickListener() {
+        binding.btAllow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // MainActivity is reached only once the camera permission is held. Otherwise the
@@ -100,7 +100,7 @@ public class PermissionActivity extends AppCompatActivity {
                 }
             }
         });
-        binding.secondButton.setOnClickListener(new View.OnClickListener() {
+        binding.btReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(PermissionActivity.this, MainActivity.class));
