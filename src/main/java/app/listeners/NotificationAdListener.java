@@ -25,8 +25,8 @@ import java.util.List;
 public class NotificationAdListener implements NativeAdListener {
     public final NotificationAppsActivity activity;
 
-    public NotificationAdListener(NotificationAppsActivity wallActivity) {
-        this.activity = wallActivity;
+    public NotificationAdListener(NotificationAppsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,10 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.galnovo.newcolorephonescreen.R;
 import com.galnovo.newcolorephonescreen.ui.NotificationAppsActivity;
@@ -18,14 +21,14 @@ import com.galnovo.newcolorephonescreen.ui.NotificationAppsActivity;
 public class NotificationPopupTimer extends CountDownTimer {
     public final NotificationAppsActivity activity;
 
-    public NotificationPopupTimer(NotificationAppsActivity notificationAppsActivity, long j, long j2) {
-        super(j, j2);
+    public NotificationPopupTimer(NotificationAppsActivity notificationAppsActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = notificationAppsActivity;
     }
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Each tick stores the milliseconds left in the shared AppSettings field.
-        AppSettings.timeRemaining = j;
+        AppSettings.timeRemaining = millisUntilFinished;
     }
 
     public void onFinish() {
@@ -36,15 +39,14 @@ public class NotificationPopupTimer extends CountDownTimer {
             dialog.dismiss();
         }
         this.activity.dialog = new Dialog(this.activity);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.activity.dialog.requestWindowFeature(1);
-        // Color 0 gives a fully transparent window background, so only the layout draws.
-        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The no-title feature has to be requested before setContentView.
+        this.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A fully transparent window background, so only the layout draws.
+        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.activity.dialog.setContentView(R.layout.popup_apps_show);
         // Back and outside touches can't close it. The "later" button below closes it.
         this.activity.dialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height.
-        this.activity.dialog.getWindow().setLayout(-1, -1);
+        this.activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity.dialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -87,7 +89,7 @@ public class NotificationPopupTimer extends CountDownTimer {
                 // Puts the shared countdown value back to 40000 ms (40 s).
                 AppSettings.timeRemaining = 40000;
                 // commit writes synchronously, so the flag is on disk before the handler returns.
-                NotificationPopupTimer.this.activity.SP.edit().putBoolean("isFirstRun", false).commit();
+                NotificationPopupTimer.this.activity.prefs.edit().putBoolean("isFirstRun", false).commit();
             }
         });
         this.activity.dialog.show();

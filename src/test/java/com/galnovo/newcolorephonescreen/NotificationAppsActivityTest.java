@@ -63,12 +63,12 @@ public class NotificationAppsActivityTest {
         NotificationAppsActivity activity = Robolectric.buildActivity(NotificationAppsActivity.class).setup().get();
         ActivityNotificationAppsBinding binding = activity.binding;
         await(() -> activity.sysAdapter.getItemCount() > 0);
-        assertEquals(Arrays.asList("alpha Mail", "Flash Alert", "Zeta Chat"), labels(activity.downAdaper.apps));
+        assertEquals(Arrays.asList("alpha Mail", "Flash Alert", "Zeta Chat"), labels(activity.downloadedAppsAdapter.apps));
         assertEquals(Arrays.asList("Clock"), labels(activity.sysAdapter.apps));
         assertEquals(Arrays.asList("alpha Mail", "Clock", "Flash Alert", "Zeta Chat"), labels(activity.allAppsAdapter.apps));
 
         binding.searchInput.setText("ZETA");
-        await(() -> activity.downAdaper.apps.size() == 1 && activity.allAppsAdapter.apps.size() == 1
+        await(() -> activity.downloadedAppsAdapter.apps.size() == 1 && activity.allAppsAdapter.apps.size() == 1
                 && activity.sysAdapter.apps.isEmpty());
         assertEquals(Arrays.asList("Zeta Chat"), labels(activity.allAppsAdapter.apps));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

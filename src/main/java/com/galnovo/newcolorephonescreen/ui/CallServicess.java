@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
+import android.telephony.TelephonyManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -33,7 +34,7 @@ public class CallServicess extends Service {
         super.onCreate();
         timer = new Timer();
         timer.schedule(new CallCounterTask(this), 0, 1000);
-        registerReceiver(phoneStateReceiver, new IntentFilter("android.intent.action.PHONE_STATE"));
+        registerReceiver(phoneStateReceiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
     }
 
     @Override

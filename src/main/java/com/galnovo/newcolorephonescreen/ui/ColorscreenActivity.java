@@ -48,9 +48,9 @@ public class ColorscreenActivity extends AppCompatActivity {
 
         Locale locale = new Locale(((App) getApplicationContext()).getLanguage());
         Locale.setDefault(locale);
-        Configuration config1 = new Configuration();
-        config1.locale = locale;
-        getApplicationContext().getResources().updateConfiguration(config1, getApplicationContext().getResources().getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
 
         super.onCreate(savedInstanceState);
         binding = ActivityColorscreenBinding.inflate(getLayoutInflater());

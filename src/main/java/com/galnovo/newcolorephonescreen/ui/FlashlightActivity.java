@@ -105,9 +105,9 @@ public class FlashlightActivity extends AppCompatActivity {
 
         Locale myLocale = new Locale(((App) getApplicationContext()).getLanguage());
         Locale.setDefault(myLocale);
-        Configuration config3 = new Configuration();
-        config3.locale = myLocale;
-        getApplicationContext().getResources().updateConfiguration(config3, getApplicationContext().getResources().getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.locale = myLocale;
+        getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
 
         super.onCreate(savedInstanceState);
         binding = ActivityFlashlightBinding.inflate(getLayoutInflater());
@@ -123,8 +123,8 @@ public class FlashlightActivity extends AppCompatActivity {
                 alertBuilder.setPositiveButton("ok", new CameraPermissionListener(this));
                 alertBuilder.setNegativeButton("cancel", new FlashlightDismissListener(this));
 
-                AlertDialog dialog_0 = alertBuilder.create();
-                dialog_0.show();
+                AlertDialog alertDialog = alertBuilder.create();
+                alertDialog.show();
             } else {
                 // The request code must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MyPermissionCode);

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
@@ -82,7 +83,7 @@ public class MainActivity extends AppCompatActivity  {
 
 
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-			if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 70);
 			}
 		}
@@ -99,8 +100,8 @@ public class MainActivity extends AppCompatActivity  {
 	public void onBackPressed() {
 		exitDialog = new Dialog(this);
 		exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Color 0 is fully transparent, so only the custom layout is visible.
-		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The background is fully transparent, so only the custom layout is visible.
+		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		exitDialog.setContentView(R.layout.exitdialog);
 
 		exitDialog.findViewById(R.id.Yes)
@@ -113,27 +114,27 @@ public class MainActivity extends AppCompatActivity  {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		Resources localResources = getResources();
-		DisplayMetrics localDisplayMetrics = localResources
+	public void onCreate(Bundle savedInstanceState) {
+		Resources res = getResources();
+		DisplayMetrics dm = res
 				.getDisplayMetrics();
-		Configuration localConfiguration = localResources
+		Configuration conf = res
 				.getConfiguration();
-		localConfiguration
+		conf
 				.setLocale(new Locale(((App) getApplicationContext())
 						.getLanguage()));
-		localResources.updateConfiguration(localConfiguration,
-				localDisplayMetrics);
-		Locale localLocale = new Locale(((App) getApplicationContext())
+		res.updateConfiguration(conf,
+				dm);
+		Locale locale = new Locale(((App) getApplicationContext())
 				.getLanguage());
-		Locale.setDefault(localLocale);
-		Configuration localConfiguration1 = new Configuration();
-		localConfiguration1.locale = localLocale;
-		getApplicationContext().getResources().updateConfiguration(localConfiguration1, getApplicationContext().getResources().getDisplayMetrics());
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
 		// Locale must be applied before super.onCreate and before the layout is inflated, or the
 		// first screen shows strings in the previous language. Both the activity and the
 		// application resources are updated, and the JVM default locale is changed too.
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 
 		nativeAd = new NativeAd(this, "YOUR_NATIVE_AD_PLACEMENT_ID");
 		MainNativeAdListener listener = new MainNativeAdListener(this);
@@ -201,15 +202,15 @@ public class MainActivity extends AppCompatActivity  {
 
 		// A null receiver registers nothing and just returns the last sticky BATTERY_CHANGED
 		// intent.
-		Intent ifilter = registerReceiver(
+		Intent batteryStatus = registerReceiver(
 				null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 
-		int level = ifilter.getIntExtra("level", -1);
-		int scale = ifilter.getIntExtra("scale", -1);
+		int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+		int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
 		// Defaults to 50 when the battery extras are absent, so the service is stopped only on a
 		// real reading.
-		float batteryPct = 50L;
+		float batteryPct = 50f;
 
 		if ((level != -1) && (scale != -1)) {
 			// level/scale scaled to a percentage, e.g. level 3, scale 4 gives 75.0; level 45,
@@ -236,7 +237,7 @@ public class MainActivity extends AppCompatActivity  {
 		// Each card cancels both timers first, so the popup cannot fire after the user has chosen
 		// a screen.
 		binding.cvColorScreen.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				if (adTimer != null) {
 					adTimer.cancel();
 				}
@@ -247,7 +248,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		});
 		binding.cvLedFlash.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				if (adTimer != null) {
 					adTimer.cancel();
 				}
@@ -258,7 +259,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		});
 		binding.cvFlashSettings.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				if (adTimer != null) {
 					adTimer.cancel();
 				}
@@ -281,7 +282,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		});
 		binding.cvDiscoBall.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				if (adTimer != null) {
 					adTimer.cancel();
 				}
@@ -293,7 +294,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		});
 		binding.cvSiren.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				if (adTimer != null) {
 					adTimer.cancel();
 				}
@@ -344,7 +345,6 @@ public class MainActivity extends AppCompatActivity  {
 
 
 
-		PreferenceManager.getDefaultSharedPreferences(this);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		rateFirstRun = prefs.getBoolean("rateFirstRun", false);
 		openTimes = prefs.getInt("openTimes", 0);
@@ -471,13 +471,13 @@ public class MainActivity extends AppCompatActivity  {
 	 * The shared text carries a Play Store link built from this package name.
 	 */
 	public static void shareApp(MainActivity mainActivity) {
-		final String str = "com.galnovo.newcolorephonescreen";
-		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+		final String packageName = "com.galnovo.newcolorephonescreen";
+		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
-		share.putExtra(android.content.Intent.EXTRA_SUBJECT, "Flash App");
-		share.putExtra(android.content.Intent.EXTRA_TEXT, "Flash App"
+		share.putExtra(Intent.EXTRA_SUBJECT, "Flash App");
+		share.putExtra(Intent.EXTRA_TEXT, "Flash App"
 				+ "\n" + "Let me recommend you this application" + "\n\n"
-				+ "https://play.google.com/store/apps/details?id=" + str
+				+ "https://play.google.com/store/apps/details?id=" + packageName
 				+ "\n");
 		mainActivity.startActivity(Intent.createChooser(share, "choose one"));
 	}

@@ -36,7 +36,6 @@ import app.listeners.AppSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.galnovo.newcolorephonescreen.R;
 
@@ -52,11 +51,11 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
     public CountDownTimer cTimer = null;
     public Dialog dialog;
     public List<ApplicationInfo> downloadedApps = new ArrayList<>();
-    public android.content.SharedPreferences SP;
+    public SharedPreferences prefs;
     public AdView adView;
     public ActivityNotificationAppsBinding binding;
     public ACProgressFlower dialogs;
-    public AppListAdapter downAdaper;
+    public AppListAdapter downloadedAppsAdapter;
     public AsyncTask<?, ?, ?> mLoadAppsTask;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
@@ -207,7 +206,8 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
                         6500);
                 return;
 
-            // rvApps is the list bound to downAdaper, so this tab and tvApps reveal the same list.
+            // rvApps is the list bound to downloadedAppsAdapter, so this tab and tvApps reveal the
+            // same list.
             case R.id.tvDownloadedApps:
                 dialogs.show();
                 binding.rvSystemApps.setVisibility(View.GONE);
@@ -248,13 +248,11 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
 
         getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
         super.onCreate(savedInstanceState);
-        setContentView((View) (this.binding = ActivityNotificationAppsBinding.inflate(getLayoutInflater())).getRoot());
-        getPackageManager();
+        setContentView((this.binding = ActivityNotificationAppsBinding.inflate(getLayoutInflater())).getRoot());
 
         nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
         NotificationAdListener nativeAdListener = new NotificationAdListener(this);
-        NativeAdBase nativeAd2 = nativeAd;
-        nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         // The dialog is built once here and reused by every tab tap. onClick depends on dialogs
         // being non-null, so this must run before the tab listeners are set.
@@ -289,11 +287,11 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
 
         // The adapters start from the lists cached in AppSettings, so a repeat visit shows data at
         // once. LoadAppsTask later replaces the contents through updateApps.
-        this.downAdaper = new AppListAdapter(this, AppSettings.downloadedApps);
+        this.downloadedAppsAdapter = new AppListAdapter(this, AppSettings.downloadedApps);
         this.binding.rvApps.setLayoutManager(new LinearLayoutManager(this));
         this.binding.rvApps.setNestedScrollingEnabled(false);
         this.binding.rvApps.setHasFixedSize(true);
-        this.binding.rvApps.setAdapter(this.downAdaper);
+        this.binding.rvApps.setAdapter(this.downloadedAppsAdapter);
 
 
         this.sysAdapter = new AppListAdapter(this, AppSettings.systemApps);
@@ -331,7 +329,7 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
         this.binding.searchInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 Log.e("TAG", "afterTextChanged: " + s.toString());
-                downAdaper.appFilter.filter(s.toString());
+                downloadedAppsAdapter.appFilter.filter(s.toString());
                 allAppsAdapter.appFilter.filter(s.toString());
                 sysAdapter.appFilter.filter(s.toString());
 
@@ -350,8 +348,8 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
         });
         // A missing "isFirstRun" preference defaults to true, so a fresh install counts as a first
         // run. The timer ticks every 1000 ms for AppSettings.timeRemaining ms.
-        this.SP = PreferenceManager.getDefaultSharedPreferences(this);
-        if (this.SP.getBoolean("isFirstRun", true)) {
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (this.prefs.getBoolean("isFirstRun", true)) {
             this.cTimer = new NotificationPopupTimer(this, AppSettings.timeRemaining, 1000).start();
         }
     }
@@ -381,15 +379,12 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
         private LoadAppsTask() {
         }
 
-        public Object doInBackground(Object[] objArr) {
-            NotificationAppsActivity forDownloaded = NotificationAppsActivity.this;
-            forDownloaded.downloadedApps = AppUtils.getInstalledApps(forDownloaded, "DOWNLOADED");
+        public Object doInBackground(Object[] params) {
+            downloadedApps = AppUtils.getInstalledApps(NotificationAppsActivity.this, "DOWNLOADED");
 
-            NotificationAppsActivity forAll = NotificationAppsActivity.this;
-            forAll.allApps = AppUtils.getInstalledApps(forAll, "ALL");
+            allApps = AppUtils.getInstalledApps(NotificationAppsActivity.this, "ALL");
 
-            NotificationAppsActivity forSystem = NotificationAppsActivity.this;
-            forSystem.systemApps = AppUtils.getInstalledApps(forSystem, "SYSTEM");
+            systemApps = AppUtils.getInstalledApps(NotificationAppsActivity.this, "SYSTEM");
 
             // onPostExecute ignores this result.
             return "Executed";
@@ -399,13 +394,10 @@ public class NotificationAppsActivity extends AppCompatActivity implements View.
          * The three adapter updates are independent of one another, so their order does not
          * matter.
          */
-        public void onPostExecute(Object obj) {
-            NotificationAppsActivity forDownloaded = NotificationAppsActivity.this;
-            forDownloaded.downAdaper.updateApps(forDownloaded.downloadedApps);
-            NotificationAppsActivity forAll = NotificationAppsActivity.this;
-            forAll.allAppsAdapter.updateApps(forAll.allApps);
-            NotificationAppsActivity forSystem = NotificationAppsActivity.this;
-            forSystem.sysAdapter.updateApps(forSystem.systemApps);
+        public void onPostExecute(Object result) {
+            downloadedAppsAdapter.updateApps(downloadedApps);
+            allAppsAdapter.updateApps(allApps);
+            sysAdapter.updateApps(systemApps);
         }
     }
 

@@ -1,10 +1,12 @@
 package com.galnovo.newcolorephonescreen.ui;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
@@ -34,7 +36,6 @@ public class NotificationListener extends NotificationListenerService {
     public String lastTitle = "";
 
     public void onNotificationPosted(StatusBarNotification statusBarNotification) {
-        String str = "";
         String packageName = statusBarNotification.getPackageName();
         Log.e("TAG", "onNotificationPosted: " + packageName);
         Log.e("TAG", "onNotificationPosted: " + statusBarNotification.getId());
@@ -44,15 +45,15 @@ public class NotificationListener extends NotificationListenerService {
         // rejects. When extras is null, the previous notification's title and text are kept.
         Bundle extras = statusBarNotification.getNotification().extras;
         if (extras != null) {
-            lastTitle = extras.get("android.title") + str;
-            lastText = extras.get("android.text") + str;
+            lastTitle = extras.get(Notification.EXTRA_TITLE) + "";
+            lastText = extras.get(Notification.EXTRA_TEXT) + "";
 
         }
 
         // True only when the current ringer mode's toggle is on and neither the title nor the text
         // looks like a chat-head or call notice.
-        boolean option = isRingerModeOn(this) && isNotChatHeadText(lastTitle) && isNotCallText(lastText);
-        if (isWithinTime() && option) {
+        boolean modeAndTextAllowed = isRingerModeOn(this) && isNotChatHeadText(lastTitle) && isNotCallText(lastText);
+        if (isWithinTime() && modeAndTextAllowed) {
             if (isBatteryAbove(this)) {
                 if (packageName.equals(AppSettings.dialerPackage) || packageName.equals("com.android.server.telecom") || packageName.equals("com.android.incallui")) {
                     if (AppSettings.incomingCall && !isFlashing && !hasFlashed) {
@@ -80,7 +81,7 @@ public class NotificationListener extends NotificationListenerService {
                     // notification that passes the filters.
                     if (AppSettings.incomingSms && !this.isFlashing) {
                         this.isFlashing = true;
-                        for (int i2 = 0; i2 < 3; i2++) {
+                        for (int i = 0; i < 3; i++) {
                             this.turnFlashOn();
                             try {
                                 Thread.sleep(AppSettings.smsOnLength);
@@ -100,7 +101,7 @@ public class NotificationListener extends NotificationListenerService {
                         this.isFlashing = true;
                         this.hasFlashed = true;
                         // Three cycles of 100 ms on and 100 ms off take about 600 ms.
-                        for (int i3 = 0; i3 < 3; i3++) {
+                        for (int i = 0; i < 3; i++) {
                             this.turnFlashOn();
                             try {
                                 Thread.sleep(100);
@@ -129,8 +130,6 @@ public class NotificationListener extends NotificationListenerService {
     public static boolean isRingerModeOn(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        audioManager.getRingerMode();
-
         return (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && AppSettings.normalMode) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE && AppSettings.vibrationMode) || (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT && AppSettings.silentMode);
     }
 
@@ -138,47 +137,44 @@ public class NotificationListener extends NotificationListenerService {
      * True unless "only at set times" is on and the time now lies outside the start–end window.
      */
     public static boolean isWithinTime() {
-        int buttons;
-        // Times in "HH:mm" become HHMM integers, e.g. "22:30" gives 2230. Calendar fields 11 and
-        // 12 are HOUR_OF_DAY and MINUTE. With start < end, the window is the same day and
-        // inclusive at both ends. With start > end, it spans midnight: for 22:00–06:00, 23:15
-        // gives 2315 (allowed) and 12:00 gives 1200 (blocked). Equal start and end block every
-        // time. A parse failure allows flashing.
-        boolean option2 = AppSettings.timely;
-        if (option2) {
+        int allowed;
+        // Times in "HH:mm" become HHMM integers, e.g. "22:30" gives 2230. With start < end, the
+        // window is the same day and inclusive at both ends. With start > end, it spans midnight:
+        // for 22:00–06:00, 23:15 gives 2315 (allowed) and 12:00 gives 1200 (blocked). Equal start
+        // and end block every time. A parse failure allows flashing.
+        if (AppSettings.timely) {
             try {
-                String str2 = AppSettings.startTime;
-                String[] split = str2.split(":");
-                String hr = split[0];
-                String min = split[1];
-                int time1 = Integer.parseInt(hr) * 100;
-                time1 = time1 + Integer.parseInt(min);
-                String[] split2 = AppSettings.endTime.split(":");
-                String hr2 = split2[0];
-                String min2 = split2[1];
-                int time2 = Integer.parseInt(hr2) * 100;
-                time2 = time2 + Integer.parseInt(min2);
+                String[] startParts = AppSettings.startTime.split(":");
+                String startHour = startParts[0];
+                String startMinute = startParts[1];
+                int start = Integer.parseInt(startHour) * 100;
+                start = start + Integer.parseInt(startMinute);
+                String[] endParts = AppSettings.endTime.split(":");
+                String endHour = endParts[0];
+                String endMinute = endParts[1];
+                int end = Integer.parseInt(endHour) * 100;
+                end = end + Integer.parseInt(endMinute);
                 Date date = new Date();
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int s = instance.get(11);
-                int min3 = instance.get(12);
-                int time = (s * 100) + min3;
-                Log.d("TAG", "betweentime: " + time1 + time2 + "  " + time);
-                if (time2 > time1 && time >= time1 && time <= time2) {
-                    buttons = 1;
-                } else if (time2 >= time1 || (time < time1 && time > time2)) {
-                    buttons = 0;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
+                int now = (hour * 100) + minute;
+                Log.d("TAG", "betweentime: " + start + end + "  " + now);
+                if (end > start && now >= start && now <= end) {
+                    allowed = 1;
+                } else if (end >= start || (now < start && now > end)) {
+                    allowed = 0;
                 } else {
-                    buttons = 1;
+                    allowed = 1;
                 }
             } catch (Exception e) {
-                buttons = 1;
+                allowed = 1;
             }
         } else {
-            buttons = 1;
+            allowed = 1;
         }
-        return buttons != 0;
+        return allowed != 0;
     }
 
     /**
@@ -189,15 +185,15 @@ public class NotificationListener extends NotificationListenerService {
         // Registering a null receiver returns the last sticky battery broadcast without
         // subscribing. For example, level 45 and scale 100 give 45.0. If either value is
         // missing, 50 is used.
-        Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int intExtra = registerReceiver.getIntExtra("level", -1);
-        int intExtra2 = registerReceiver.getIntExtra("scale", -1);
+        Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         float batteryPercent = 50.0f;
-        if (intExtra == -1 || intExtra2 == -1) {
+        if (level == -1 || scale == -1) {
             hasBatteryInfo = false;
         }
         if (hasBatteryInfo) {
-            batteryPercent = (((float) intExtra) / ((float) intExtra2)) * 100.0f;
+            batteryPercent = ((float) level / scale) * 100.0f;
         }
         // The battery level must be strictly above the threshold. A level equal to it does not
         // flash.
@@ -205,35 +201,35 @@ public class NotificationListener extends NotificationListenerService {
     }
 
     /**
-     * str is never null here because callers pass concatenated strings. Matches ignore case, and
+     * text is never null here because callers pass concatenated strings. Matches ignore case, and
      * several phrases use the single "…" character, not three dots.
      */
-    public boolean isNotCallText(String str) {
-        if (str.equals("null")) {
+    public boolean isNotCallText(String text) {
+        if (text.equals("null")) {
             return false;
         }
-        if (str.equals("")) {
+        if (text.equals("")) {
             return false;
         }
-        if (str.toLowerCase().contains("dialing")) {
+        if (text.toLowerCase().contains("dialing")) {
             return false;
         }
-        if (str.toLowerCase().contains("calling…")) {
+        if (text.toLowerCase().contains("calling…")) {
             return false;
         }
-        if (str.toLowerCase().contains("ongoing call")) {
+        if (text.toLowerCase().contains("ongoing call")) {
             return false;
         }
-        if (str.toLowerCase().contains("ringing…")) {
+        if (text.toLowerCase().contains("ringing…")) {
             return false;
         }
-        if (str.toLowerCase().contains("connecting…")) {
+        if (text.toLowerCase().contains("connecting…")) {
             return false;
         }
-        if (str.toLowerCase().contains("tap to return to call")) {
+        if (text.toLowerCase().contains("tap to return to call")) {
             return false;
         }
-        if (!str.toLowerCase().contains("ongoing voice call")) {
+        if (!text.toLowerCase().contains("ongoing voice call")) {
             return true;
         }
         return false;
@@ -242,20 +238,20 @@ public class NotificationListener extends NotificationListenerService {
     /**
      * Unlike isNotCallText, these matches are case-sensitive.
      */
-    public boolean isNotChatHeadText(String str) {
-        if (str == null) {
+    public boolean isNotChatHeadText(String title) {
+        if (title == null) {
             return false;
         }
-        if (str.equals("")) {
+        if (title.equals("")) {
             return false;
         }
-        if (str.equals("Chat heads active")) {
+        if (title.equals("Chat heads active")) {
             return false;
         }
-        if (str.contains("is running")) {
+        if (title.contains("is running")) {
             return false;
         }
-        if (!str.contains("Messenger is displaying over other apps")) {
+        if (!title.contains("Messenger is displaying over other apps")) {
             return true;
         }
         return false;
@@ -266,7 +262,7 @@ public class NotificationListener extends NotificationListenerService {
             // From API 23 the torch uses the CameraManager and camera id held in SplashActivity
             // statics. Older versions switch off and release the Camera that turnFlashOn opened.
             // Any exception is printed and otherwise ignored.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, false);
                 return;
             }
@@ -282,7 +278,7 @@ public class NotificationListener extends NotificationListenerService {
 
     public final void turnFlashOn() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, true);
                 return;
             }
@@ -299,7 +295,7 @@ public class NotificationListener extends NotificationListenerService {
     public void onDestroy() {
         super.onDestroy();
         // Only the pre-23 path holds a Camera object, so release is needed only there.
-        if (Build.VERSION.SDK_INT < 23 && this.camera != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && this.camera != null) {
             this.camera.release();
         }
     }

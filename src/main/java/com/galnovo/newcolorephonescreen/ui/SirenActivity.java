@@ -58,15 +58,15 @@ public class SirenActivity extends AppCompatActivity {
         Resources res = this.getResources();
         // Change locale settings in the app.
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
-        android.content.res.Configuration conf = res.getConfiguration();
+        Configuration conf = res.getConfiguration();
         conf.setLocale(new Locale(language));
         res.updateConfiguration(conf, displayMetrics);
 
         Locale locale = new Locale(((App) getApplicationContext()).getLanguage());
         Locale.setDefault(locale);
-        Configuration config1 = new Configuration();
-        config1.locale = locale;
-        getApplicationContext().getResources().updateConfiguration(config1, getApplicationContext().getResources().getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
 
         super.onCreate(savedInstanceState);
         binding = SirenBase.inflate(getLayoutInflater());
@@ -91,7 +91,7 @@ public class SirenActivity extends AppCompatActivity {
 
         // The container comes from the view set just above, so this lookup must stay after
         // setContentView.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -59,15 +59,15 @@ public class SplashActivity extends AppCompatActivity {
         Resources res = this.getResources();
         // Change locale settings in the app.
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
-        android.content.res.Configuration conf = res.getConfiguration();
+        Configuration conf = res.getConfiguration();
         conf.setLocale(new Locale(language));
         res.updateConfiguration(conf, displayMetrics);
 
         Locale locale = new Locale(((App)getApplicationContext()).getLanguage());
         Locale.setDefault(locale);
-        Configuration config1 = new Configuration();
-        config1.locale = locale;
-        getApplicationContext().getResources().updateConfiguration(config1, getApplicationContext().getResources().getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
 
         super.onCreate(savedInstanceState);
 

@@ -27,7 +27,7 @@ public class StickyService extends Service{
 
         // commit writes synchronously, so the reset values are stored before the process may end
         // after the task is removed.
-        PreferenceManager.getDefaultSharedPreferences(StickyService.this).edit().putBoolean("isFirstRun", true).commit();
+        preferences.edit().putBoolean("isFirstRun", true).commit();
         preferences.edit().putBoolean("rateFirstRun", false).commit();
         preferences.edit().putInt("openTimes", 0).commit();
         callService = new CallServicess();
@@ -35,16 +35,16 @@ public class StickyService extends Service{
         serviceIntent = new Intent(StickyService.this, callService.getClass());
 
         // Stop the call service when the battery is below the configured level.
-        Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int leveL = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-        float batteryy;
-        if (leveL != -1 && scale != -1) {
-            batteryy = ((float) leveL / (float) scale) * 100;
+        Intent batteryStatus = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        float batteryPercent;
+        if (level != -1 && scale != -1) {
+            batteryPercent = ((float) level / scale) * 100;
         } else {
-            batteryy = 50;
+            batteryPercent = 50;
         }
-        if (batteryy < AppSettings.batteryPercentage) {
+        if (batteryPercent < AppSettings.batteryPercentage) {
             stopService(serviceIntent);
         }
 
