@@ -10,9 +10,9 @@ public class AppCheckListener implements CompoundButton.OnCheckedChangeListener 
     public final AppListAdapter adapter;
     public final int position;
 
-    public AppCheckListener(AppListAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public AppCheckListener(AppListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

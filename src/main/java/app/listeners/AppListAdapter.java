@@ -27,18 +27,18 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public SharedPreferences.Editor editor;
     public List<ApplicationInfo> allApps;
     public List<ApplicationInfo> apps = new ArrayList();
-    public AppFilter appFilter = new AppFilter(null);
+    public AppFilter appFilter = new AppFilter();
     public PackageManager packageManager;
     public SharedPreferences preferences;
 
-    public AppListAdapter(Context context2, List<ApplicationInfo> apps2) {
-        this.context = context2;
+    public AppListAdapter(Context context, List<ApplicationInfo> apps) {
+        this.context = context;
         // Both fields start as the same list object. updateApps refills allApps and shows it
         // again, even after a filter result has replaced apps.
-        this.apps = apps2;
-        this.allApps = apps2;
-        this.packageManager = context2.getPackageManager();
-        SharedPreferences sharedPreferences = context2.getSharedPreferences("settings", 0);
+        this.apps = apps;
+        this.allApps = apps;
+        this.packageManager = context.getPackageManager();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         // One editor is kept for the adapter's life and reused for every change.
         this.editor = sharedPreferences.edit();
@@ -78,32 +78,29 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public class AppViewHolder extends RecyclerView.ViewHolder {
         public AppItemBase binding;
 
-        public AppViewHolder(AppItemBase binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public AppViewHolder(AppItemBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
     public class AppFilter extends Filter {
 
-        public AppFilter(AppCheckListener listener) {
-        }
-
         public FilterResults performFiltering(CharSequence charSequence) {
             // Case-insensitive substring match on each app's label. An empty query keeps every
             // app.
-            String GETString = charSequence.toString().toLowerCase();
+            String query = charSequence.toString().toLowerCase();
             FilterResults filterResults = new FilterResults();
             int count = AppListAdapter.this.allApps.size();
-            ArrayList nlist = new ArrayList();
+            ArrayList<ApplicationInfo> filteredApps = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                String filterStr = ((ApplicationInfo) AppListAdapter.this.allApps.get(i)).loadLabel(AppListAdapter.this.packageManager).toString();
-                if (filterStr.toLowerCase().contains(GETString)) {
-                    nlist.add(AppListAdapter.this.allApps.get(i));
+                String label = AppListAdapter.this.allApps.get(i).loadLabel(AppListAdapter.this.packageManager).toString();
+                if (label.toLowerCase().contains(query)) {
+                    filteredApps.add(AppListAdapter.this.allApps.get(i));
                 }
             }
-            filterResults.values = nlist;
-            filterResults.count = nlist.size();
+            filterResults.values = filteredApps;
+            filterResults.count = filteredApps.size();
             return filterResults;
         }
 

@@ -10,8 +10,8 @@ import com.galnovo.newcolorephonescreen.ui.AppOpenManager;
 public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
-    public AppOpenCallback(AppOpenManager manager2) {
-        this.manager = manager2;
+    public AppOpenCallback(AppOpenManager manager) {
+        this.manager = manager;
     }
 
     @Override

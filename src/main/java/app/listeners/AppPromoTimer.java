@@ -3,10 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.galnovo.newcolorephonescreen.R;
 import com.galnovo.newcolorephonescreen.ui.DiscoBallActivity;
@@ -24,10 +27,10 @@ public class AppPromoTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // The remaining milliseconds are saved to the shared AppSettings.timeRemaining on every
         // tick.
-        AppSettings.timeRemaining = l;
+        AppSettings.timeRemaining = millisUntilFinished;
     }
 
     @Override
@@ -38,14 +41,14 @@ public class AppPromoTimer extends CountDownTimer {
             activity.dialog.dismiss();
         }
         activity.dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        activity.dialog.requestWindowFeature(1);
-        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The no-title feature must be requested before setContentView.
+        activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.dialog.setContentView(R.layout.popup_apps_show);
         // Back and outside touches don't close it. Only buttonlater dismisses it.
         activity.dialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-        activity.dialog.getWindow().setLayout(-1, -1);
+        // The dialog fills the screen.
+        activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.dialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {

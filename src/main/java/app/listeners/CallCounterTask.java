@@ -10,8 +10,8 @@ public class CallCounterTask extends TimerTask {
 
     public final CallServicess service;
 
-    public CallCounterTask(CallServicess service2) {
-        this.service = service2;
+    public CallCounterTask(CallServicess service) {
+        this.service = service;
     }
 
     public void run() {

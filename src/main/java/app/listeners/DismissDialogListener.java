@@ -10,8 +10,8 @@ import com.galnovo.newcolorephonescreen.ui.MainActivity;
 public class DismissDialogListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public DismissDialogListener(MainActivity activity2) {
-        this.activity = activity2;
+    public DismissDialogListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -10,8 +10,8 @@ import com.galnovo.newcolorephonescreen.ui.FlashSettingsActivity;
 public class FlashDismissListener implements DialogInterface.OnClickListener {
     public final FlashSettingsActivity activity;
 
-    public FlashDismissListener(FlashSettingsActivity activity2) {
-        this.activity = activity2;
+    public FlashDismissListener(FlashSettingsActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

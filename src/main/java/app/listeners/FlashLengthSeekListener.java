@@ -13,8 +13,8 @@ public class FlashLengthSeekListener implements SeekBar.OnSeekBarChangeListener 
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public FlashLengthSeekListener(FlashSettingsActivity activity2) {
-        this.activity = activity2;
+    public FlashLengthSeekListener(FlashSettingsActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -3,10 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.galnovo.newcolorephonescreen.R;
 import com.galnovo.newcolorephonescreen.ui.FlashSettingsActivity;
@@ -19,14 +22,14 @@ public class FlashPopupTimer extends CountDownTimer {
 
     public final FlashSettingsActivity activity;
 
-    public FlashPopupTimer(FlashSettingsActivity activity2, long j, long j2) {
-        super(j, j2);
-        this.activity = activity2;
+    public FlashPopupTimer(FlashSettingsActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Each tick stores the milliseconds left in the shared AppSettings field.
-        AppSettings.timeRemaining = j;
+        AppSettings.timeRemaining = millisUntilFinished;
     }
 
     public void onFinish() {
@@ -37,15 +40,14 @@ public class FlashPopupTimer extends CountDownTimer {
             dialog.dismiss();
         }
         this.activity.activeDialog = new Dialog(this.activity);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.activity.activeDialog.requestWindowFeature(1);
-        // Color 0 gives a fully transparent window background, so only the layout draws.
-        this.activity.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The no-title feature has to be requested before setContentView.
+        this.activity.activeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Color.TRANSPARENT gives a fully transparent window background, so only the layout draws.
+        this.activity.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.activity.activeDialog.setContentView(R.layout.popup_apps_show);
         // Back and outside touches can't close it. The "later" button below closes it.
         this.activity.activeDialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height.
-        this.activity.activeDialog.getWindow().setLayout(-1, -1);
+        this.activity.activeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity.activeDialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {

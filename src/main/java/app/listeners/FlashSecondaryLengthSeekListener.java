@@ -13,8 +13,8 @@ public class FlashSecondaryLengthSeekListener implements SeekBar.OnSeekBarChange
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public FlashSecondaryLengthSeekListener(FlashSettingsActivity activity2) {
-        this.activity = activity2;
+    public FlashSecondaryLengthSeekListener(FlashSettingsActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

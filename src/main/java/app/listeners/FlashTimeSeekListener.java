@@ -13,8 +13,8 @@ public class FlashTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public FlashTimeSeekListener(FlashSettingsActivity activity2) {
-        this.activity = activity2;
+    public FlashTimeSeekListener(FlashSettingsActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -24,9 +24,9 @@ public class InterstitialAdCloseListener implements InterstitialAdListener {
     public void onLoggingImpression(Ad ad) {
     }
 
-    public InterstitialAdCloseListener(MainActivity activity2, Class targetClass2) {
-        this.activity = activity2;
-        this.targetClass = targetClass2;
+    public InterstitialAdCloseListener(MainActivity activity, Class targetClass) {
+        this.activity = activity;
+        this.targetClass = targetClass;
     }
 
     public void onInterstitialDismissed(Ad ad) {

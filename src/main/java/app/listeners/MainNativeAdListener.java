@@ -36,8 +36,8 @@ public class MainNativeAdListener implements NativeAdListener {
     public void onMediaDownloaded(Ad ad) {
     }
 
-    public MainNativeAdListener(MainActivity activity2) {
-        this.activity = activity2;
+    public MainNativeAdListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onAdLoaded(Ad ad) {
@@ -59,27 +59,26 @@ public class MainNativeAdListener implements NativeAdListener {
             // Emptying the container first keeps repeated loads from stacking options views.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            MediaView mediaIcon = (MediaView) this.activity.bannerLayout.findViewById(R.id.native_ad_icon);
-            TextView advertisers = (TextView) this.activity.bannerLayout.findViewById(R.id.native_ad_title);
-            MediaView mediaVideo = (MediaView) this.activity.bannerLayout.findViewById(R.id.native_ad_media);
-            TextView ctaText = (TextView) this.activity.bannerLayout.findViewById(R.id.native_ad_social_context);
+            MediaView icon = (MediaView) this.activity.bannerLayout.findViewById(R.id.native_ad_icon);
+            TextView title = (TextView) this.activity.bannerLayout.findViewById(R.id.native_ad_title);
+            MediaView media = (MediaView) this.activity.bannerLayout.findViewById(R.id.native_ad_media);
+            TextView socialContext = (TextView) this.activity.bannerLayout.findViewById(R.id.native_ad_social_context);
             TextView desc = (TextView) this.activity.bannerLayout.findViewById(R.id.native_ad_body);
             TextView sponsored = (TextView) this.activity.bannerLayout.findViewById(R.id.native_ad_sponsored_label);
             Button cta = (Button) this.activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
-            advertisers.setText(this.activity.nativeAd.getAdvertiserName());
+            title.setText(this.activity.nativeAd.getAdvertiserName());
             desc.setText(this.activity.nativeAd.getAdBodyText());
-            ctaText.setText(this.activity.nativeAd.getAdSocialContext());
-            // 0 is VISIBLE and 4 is INVISIBLE. A hidden button still keeps its space in the
-            // layout.
-            cta.setVisibility(this.activity.nativeAd.hasCallToAction() ? 0 : 4);
+            socialContext.setText(this.activity.nativeAd.getAdSocialContext());
+            // A hidden button still keeps its space in the layout.
+            cta.setVisibility(this.activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             cta.setText(this.activity.nativeAd.getAdCallToAction());
             sponsored.setText(this.activity.nativeAd.getSponsoredTranslation());
             // Only the title and the call-to-action button take clicks. Media and icon views are
             // passed separately.
             ArrayList<View> clickableViews = new ArrayList<>();
-            clickableViews.add(advertisers);
+            clickableViews.add(title);
             clickableViews.add(cta);
-            this.activity.nativeAd.registerViewForInteraction(this.activity.bannerLayout, mediaVideo, mediaIcon, clickableViews);
+            this.activity.nativeAd.registerViewForInteraction(this.activity.bannerLayout, media, icon, clickableViews);
         }
     }
 }

@@ -3,10 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.galnovo.newcolorephonescreen.R;
 import com.galnovo.newcolorephonescreen.ui.MainActivity;
@@ -18,14 +21,14 @@ import com.galnovo.newcolorephonescreen.ui.MainActivity;
 public class MainPopupTimer extends CountDownTimer {
     public final MainActivity activity;
 
-    public MainPopupTimer(MainActivity mainActivity, long j, long j2) {
-        super(j, j2);
+    public MainPopupTimer(MainActivity mainActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = mainActivity;
     }
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Each tick stores the milliseconds left in the shared AppSettings field.
-        AppSettings.timeRemaining = j;
+        AppSettings.timeRemaining = millisUntilFinished;
     }
 
     public void onFinish() {
@@ -36,15 +39,14 @@ public class MainPopupTimer extends CountDownTimer {
             dialog.dismiss();
         }
         this.activity.exitDialog = new Dialog(this.activity);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.activity.exitDialog.requestWindowFeature(1);
-        // Color 0 gives a fully transparent window background, so only the layout draws.
-        this.activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The no-title feature has to be requested before setContentView.
+        this.activity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Color.TRANSPARENT gives a fully transparent window background, so only the layout draws.
+        this.activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.activity.exitDialog.setContentView(R.layout.popup_apps_show);
         // Back and outside touches can't close it. The "later" button below closes it.
         this.activity.exitDialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height.
-        this.activity.exitDialog.getWindow().setLayout(-1, -1);
+        this.activity.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity.exitDialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {

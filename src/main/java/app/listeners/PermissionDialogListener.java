@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -10,14 +12,14 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
 
     public final FlashSettingsActivity activity;
 
-    public PermissionDialogListener(FlashSettingsActivity activity2) {
-        this.activity = activity2;
+    public PermissionDialogListener(FlashSettingsActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // 0 is PERMISSION_GRANTED. If phone-state access is already held, nothing happens and the
+        // If phone-state access is already held, nothing happens and the
         // dialog stays open.
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             dialog.dismiss();
             FlashSettingsActivity.requestPhoneStatePermission(this.activity);
         }

@@ -3,10 +3,12 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.galnovo.newcolorephonescreen.R;
@@ -42,11 +44,10 @@ public class SirenPopupTimer extends CountDownTimer {
         // throws.
         this.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so only the layout's own shape shows.
-        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.activity.dialog.setContentView(R.layout.popup_apps_show);
         this.activity.dialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height.
-        this.activity.dialog.getWindow().setLayout(-1, -1);
+        this.activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity.dialog.findViewById(R.id.homeWorkoutDownload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,9 +24,9 @@ public class TorchStrobeTask implements Runnable {
 
                 } else {
                     activity.camera = Camera.open();
-                    Camera.Parameters p = activity.camera.getParameters();
-                    p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                    activity.camera.setParameters(p);
+                    Camera.Parameters parameters = activity.camera.getParameters();
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                    activity.camera.setParameters(parameters);
                     activity.camera.startPreview();
                 }
             } catch (Exception e) {
