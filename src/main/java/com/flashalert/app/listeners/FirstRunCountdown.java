@@ -3,10 +3,12 @@ package com.flashalert.app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.listeners.AppSettings;
@@ -38,10 +40,10 @@ public class FirstRunCountdown extends CountDownTimer {
         }
         activity.dialog = new Dialog(activity);
         activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.dialog.setContentView(R.layout.popup_apps_show);
         activity.dialog.setCancelable(false);
-        activity.dialog.getWindow().setLayout(-1, -1);
+        activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Each link button opens its store page. Two links are empty, and nothing opens for them.
         int[] buttons = {R.id.homeWorkoutDownload, R.id.freefireDownload, R.id.WhatsAppDownload, R.id.flashDownload, R.id.callOfDutyDownload};
         String[] links = {"", "https://play.google.com/store/apps/details?id=com.example.appone", "",

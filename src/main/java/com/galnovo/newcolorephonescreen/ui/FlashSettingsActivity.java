@@ -4,15 +4,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -26,6 +29,8 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -121,8 +126,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
      * permission has no effect until the torch icon is tapped again.
      */
     public static void requestCameraPermission(FlashSettingsActivity activity) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 70);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 70);
         }
     }
 
@@ -141,7 +146,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
      */
     public static void turnFlashOn(FlashSettingsActivity activity) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, true);
             } else {
                 // The opened Camera is stored in camera so that onDestroy can release it on
@@ -161,8 +166,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
      * flashing on.
      */
     public static void requestPhoneStatePermission(FlashSettingsActivity activity) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, 72);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 72);
         }
     }
 
@@ -188,10 +193,10 @@ public class FlashSettingsActivity extends AppCompatActivity {
         resources.updateConfiguration(configuration, displayMetrics);
         Locale locale = new Locale(((App) getApplicationContext()).getLanguage());
         Locale.setDefault(locale);
-        Configuration configuration2 = new Configuration();
-        configuration2.locale = locale;
+        Configuration config = new Configuration();
+        config.locale = locale;
         getApplicationContext().getResources()
-                .updateConfiguration(configuration2, getApplicationContext().getResources().getDisplayMetrics());
+                .updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
         super.onCreate(bundle);
         setContentView((binding = SettingsBase.inflate(getLayoutInflater())).getRoot());
         // Two native and two native-banner ads are requested with shared placement strings. Each
@@ -212,9 +217,9 @@ public class FlashSettingsActivity extends AppCompatActivity {
         nativeBannerAd2.loadAd(nativeBannerAd2.buildLoadAdConfig().withAdListener(nativeBannerListener2).build());
         setSupportActionBar(binding.toolbarBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Mode 0 is private. One editor is kept for the activity's lifetime, and every write
+        // One editor is kept for the activity's lifetime, and every write
         // through it is followed by apply.
-        prefsEditor = (settingsPrefs = getApplicationContext().getSharedPreferences("settings", 0)).edit();
+        prefsEditor = (settingsPrefs = getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE)).edit();
         binding.notificationApps.setChecked(AppSettings.notificationAppsEnabled);
         // Initial switch states are set before any listener is attached, so these setChecked calls
         // store nothing and open no dialogs. Attaching listeners first would rerun the permission
@@ -226,7 +231,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         binding.timely.setChecked(AppSettings.timely);
         String selectedTime = AppSettings.startTime + " to " + AppSettings.endTime;
         binding.tvSelectedTime.setText(selectedTime);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CameraManager manager = cameraManager = (CameraManager) getSystemService("camera");
             try {
                 String cameraId = manager.getCameraIdList()[0];
@@ -306,7 +311,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         binding.ivTorch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     FlashSettingsActivity.requestCameraPermission(FlashSettingsActivity.this);
                 } else {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
@@ -349,11 +354,11 @@ public class FlashSettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. The picker opens at the
+                // The picker opens at the
                 // current time, not the stored start time, and the final true selects 24-hour
                 // mode.
-                int hour = calendar.get(11);
-                int minute = calendar.get(12);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
                 TimePickerDialog timePickerDialog = new TimePickerDialog(FlashSettingsActivity.this,
                         new TimePickerDialog.OnTimeSetListener() {
                     @Override
@@ -379,8 +384,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
-                int hour = calendar.get(11);
-                int minute = calendar.get(12);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
                 TimePickerDialog timePickerDialog = new TimePickerDialog(FlashSettingsActivity.this,
                         new TimePickerDialog.OnTimeSetListener() {
                     @Override
@@ -415,7 +420,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         binding.incall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                     // Unchecking here does not re-enter this listener: CompoundButton calls no
                     // listener while it is already calling one, so a tap makes one request.
@@ -428,24 +433,24 @@ public class FlashSettingsActivity extends AppCompatActivity {
         binding.incomingCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                 } else {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
                     // The previous call dialog is dismissed before the field is replaced, so
-                    // repeated taps leave only one dialog on screen. The no-title feature (1) has
+                    // repeated taps leave only one dialog on screen. The no-title feature has
                     // to be requested before setContentView, or the window rejects it.
                     Dialog dialog = activity.callDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    (activity.callDialog = new Dialog(activity)).requestWindowFeature(1);
-                    activity.callDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    (activity.callDialog = new Dialog(activity)).requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    activity.callDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     activity.callDialog.setContentView(R.layout.pop_up_call_window);
                     activity.callDialog.setCancelable(false);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The background
-                    // colour 0 above is fully transparent, so the layout's own background shows.
-                    activity.callDialog.getWindow().setLayout(-1, -2);
+                    // The background colour above is fully transparent, so the layout's own
+                    // background shows.
+                    activity.callDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // thumbView must be inflated before the createThumb calls below, which measure
                     // and draw it.
                     activity.thumbView = LayoutInflater.from(activity)
@@ -486,17 +491,17 @@ public class FlashSettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (AppUtils.isNotificationServiceEnabled(FlashSettingsActivity.this)
-                        && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
+                        && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     FlashSettingsActivity activity = FlashSettingsActivity.this;
                     Dialog dialog = activity.smsDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    (activity.smsDialog = new Dialog(activity)).requestWindowFeature(1);
-                    activity.smsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    (activity.smsDialog = new Dialog(activity)).requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    activity.smsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     activity.smsDialog.setContentView(R.layout.pop_up_call_window);
                     activity.smsDialog.setCancelable(false);
-                    activity.smsDialog.getWindow().setLayout(-1, -2);
+                    activity.smsDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     activity.thumbView = LayoutInflater.from(activity)
                             .inflate(R.layout.layout_seekbar_thumb, null, false);
                     activity.testText = (TextView) activity.smsDialog.findViewById(R.id.tVTest);
@@ -519,13 +524,13 @@ public class FlashSettingsActivity extends AppCompatActivity {
                     activity.cancelButton.setOnClickListener(new FlashCancelListener(activity));
                     activity.saveButton.setOnClickListener(new FlashSaveListener(activity, "sms"));
                     activity.titleText.setText("Incoming SMS");
-                    // 8 is View.GONE. The SMS pop-up hides the times bar and label, but smsTimes
+                    // The SMS pop-up hides the times bar and label, but smsTimes
                     // is still loaded into the bar above.
-                    activity.timesSeekBar.setVisibility(8);
-                    activity.timesText.setVisibility(8);
+                    activity.timesSeekBar.setVisibility(View.GONE);
+                    activity.timesText.setVisibility(View.GONE);
                     activity.testText.setOnClickListener(new FlashTestListener(activity));
                     activity.smsDialog.show();
-                } else if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                 } else {
                     FlashSettingsActivity.openPermissionDialog(FlashSettingsActivity.this);
@@ -536,10 +541,10 @@ public class FlashSettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (AppUtils.isNotificationServiceEnabled(FlashSettingsActivity.this)
-                        && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") == 0) {
+                        && ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     FlashSettingsActivity.applyIncomingSms(FlashSettingsActivity.this, isChecked);
                 } else {
-                    if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, "android.permission.READ_PHONE_STATE") != 0) {
+                    if (ContextCompat.checkSelfPermission(FlashSettingsActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         FlashSettingsActivity.requestPhoneStatePermission(FlashSettingsActivity.this);
                     } else {
                         FlashSettingsActivity.openPermissionDialog(FlashSettingsActivity.this);
@@ -551,7 +556,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
             }
         });
         // Theme value 2 means the dark switch is on, and any other stored value shows it off.
-        if (AppSettings.appTheme == 2) {
+        if (AppSettings.appTheme == AppCompatDelegate.MODE_NIGHT_YES) {
             binding.scMode.setChecked(true);
         } else {
             binding.scMode.setChecked(false);
@@ -571,7 +576,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
                         timer.cancel();
                     }
                     editor = FlashSettingsActivity.this.prefsEditor;
-                    theme = 2;
+                    theme = AppCompatDelegate.MODE_NIGHT_YES;
                 } else {
                     Dialog dialog = FlashSettingsActivity.this.activeDialog;
                     if (dialog != null) {
@@ -582,7 +587,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
                         timer.cancel();
                     }
                     editor = FlashSettingsActivity.this.prefsEditor;
-                    theme = 1;
+                    theme = AppCompatDelegate.MODE_NIGHT_NO;
                 }
                 // Checked stores 2 and unchecked stores 1. The value is saved and copied to
                 // AppSettings before setDefaultNightMode runs.
@@ -629,8 +634,8 @@ public class FlashSettingsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 FlashSettingsActivity activity = FlashSettingsActivity.this;
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.pop_up_rating);
                 dialog.findViewById(R.id.imageView3).setOnClickListener(new RatingStarListener(activity));
                 dialog.findViewById(R.id.buttonlater).setOnClickListener(new FlashSettingsDismissListener(activity, dialog));
@@ -666,13 +671,13 @@ public class FlashSettingsActivity extends AppCompatActivity {
 
     /**
      * Only request code 72 is acted on. grantResults can be empty if the request was interrupted,
-     * and that case falls through to the alert, just like a denial. 0 is PERMISSION_GRANTED.
+     * and that case falls through to the alert, just like a denial. 
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 72) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setIncomingCall(true);
                 binding.incall.setChecked(true);
                 // Incoming-call flashing is stored and shown first, then the second permission
@@ -726,11 +731,11 @@ public class FlashSettingsActivity extends AppCompatActivity {
         if (dialog != null) {
             dialog.dismiss();
         }
-        (permissionDialog = new Dialog(this)).requestWindowFeature(1);
-        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        (permissionDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
+        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         permissionDialog.setContentView(R.layout.permission_dialog);
         permissionDialog.setCancelable(false);
-        permissionDialog.getWindow().setLayout(-1, -2);
+        permissionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         permissionDialog.findViewById(R.id.nopermission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -810,7 +815,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
 
     public final void turnFlashOff() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SplashActivity.cameraManager.setTorchMode(SplashActivity.cameraId, false);
             } else {
                 // Below API 23 the camera that turned the torch on is switched off and released.
@@ -954,7 +959,7 @@ public class FlashSettingsActivity extends AppCompatActivity {
         }
         // Only the Camera path below API 23 holds a camera object. Newer versions hold none to
         // release.
-        if (Build.VERSION.SDK_INT < 23 && camera != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && camera != null) {
             camera.release();
         }
     }
