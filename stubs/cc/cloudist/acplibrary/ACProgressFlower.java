@@ -1,5 +1,5 @@
 // Stand-in for the ACProgressLite library's ACProgressFlower, a "Loading..." progress dialog, which no
-// registry here serves: a dialog with a progress spinner and the builder's text.
+// registry here serves: a dialog with a progress spinner and the builder's text, drawn in the fade colour.
 package cc.cloudist.acplibrary;
 
 import android.app.Dialog;
